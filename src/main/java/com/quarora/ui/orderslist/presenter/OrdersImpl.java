@@ -1,0 +1,57 @@
+package com.quarora.ui.orderslist.presenter;
+
+import android.util.Log;
+
+import com.quarora.api.ApiInterface;
+import com.quarora.app.App;
+import com.quarora.base.BasePresenter;
+import com.quarora.injection.component.DaggerAppComponent;
+import com.quarora.ui.orderslist.model.OrderListResponse;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/*
+ * Presenter that loads the tracking details of an order for OrdersView.
+ * The authenticated ApiInterface is injected when a view is attached.
+ */
+public class OrdersImpl extends BasePresenter<OrdersView> implements OrdersPresenter {
+    @Named("auth")
+    @Inject
+    ApiInterface apiInterface;
+
+    @Override
+    public void attachView(OrdersView view) {
+        super.attachView(view);
+        // Injection happens only here, after the view is attached, so apiInterface is null until
+        // the first attachView call.
+        DaggerAppComponent.create().inject(this);
+    }
+
+    public void getList(String orderId) {
+        // Without connectivity no request is made, and the view gets a failure message instead.
+        if (App.getInstance().checkInternetStatus()) {
+            apiInterface.getStatusTracking(orderId).enqueue(new Callback<OrderListResponse>() {
+                @Override
+                public void onResponse(Call<OrderListResponse> call, Response<OrderListResponse> response) {
+                    // Only 2xx responses reach the view, and the body passed on may still be null.
+                    if (response.isSuccessful()) {
+                        getView().orderGetDetails(response.body());
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<OrderListResponse> call, Throwable t) {
+                    // Network errors are only logged here, and the view is not told.
+                    Log.e("ContentValues", "onFailure: Handy " + t.toString());
+                }
+            });
+        } else {
+            getView().failure("No Internet Connection!!!");
+        }
+    }
+}

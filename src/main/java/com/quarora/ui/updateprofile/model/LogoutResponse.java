@@ -1,0 +1,4 @@
+package com.quarora.ui.updateprofile.model;
+
+public class LogoutResponse {
+}
