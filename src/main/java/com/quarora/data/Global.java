@@ -49,7 +49,10 @@ public class Global {
     public static final String MOBILE = "mobile";
     public static final String AUTH_ID = "auth_id";
     public static final String AUTH_TOKEN = "auth_token";
-    public static final String IMG_URL = "http://203.0.113.10/servicejoy/27Halo09/public/uploads/";
+    // Server setting: -Dquarora.server=host:port points every address below at that server.
+    public static final String SERVER = System.getProperty("quarora.server");
+    public static final String HOST = SERVER == null ? "http://203.0.113.10" : "http://" + SERVER;
+    public static final String IMG_URL = HOST + "/servicejoy/27Halo09/public/uploads/";
     public static final String LASTLANG = "LASTLANG";
 
     public static final String REQUESTID = "REQUESTID";
@@ -113,10 +116,10 @@ public class Global {
     public static final String COUNT = "COUNT";
     public static final String GET_VALUE = "GET_VALUE";
     public static final String CURRNTRQID = "CURRNTRQID";
-    public static final String FIREBASE_URL = "https://servicejoy-db.example/current_request/";
+    public static final String FIREBASE_URL = SERVER == null ? "https://servicejoy-db.example/current_request/" : "http://" + SERVER + "/current_request/";
 
-    public static final String BASE_URL = "http://203.0.113.10/servicejoy/";
-    public static final String SOCKET_URL = "ws://203.0.113.10:3001/";
+    public static final String BASE_URL = HOST + "/servicejoy/";
+    public static final String SOCKET_URL = SERVER == null ? "ws://203.0.113.10:3001/" : "ws://" + SERVER + "/";
     public static final String SELECT_LOCATION = "SELECT_LOCATION";
     public static final String MOBILE_DRIVER = "MOBILE_DRIVER";
 
@@ -124,7 +127,7 @@ public class Global {
 
 
 
-    public static final String base_url_payment = "http://203.0.113.10/servicejoy/";
+    public static final String base_url_payment = HOST + "/servicejoy/";
     public static final String HOME_FRAGMENT = "home_fragment";
     public static final String PROVIDER_IMG ="PROVIDER_IMG";
     public static final String PROVIDER_NAME ="PROVIDER_NAME";

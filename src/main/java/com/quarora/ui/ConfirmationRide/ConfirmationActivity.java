@@ -286,7 +286,7 @@ public class ConfirmationActivity extends AppCompatActivity implements OnMapRead
 
     public void getVehiclesDetails(VehicleLists vechiles) {
         try {
-            Picasso.get().load("http://203.0.113.10/servicejoy/27Halo09/public/uploads/" + vechiles.getVehicle_image()).fit().into(imgPlaceHolderCab);
+            Picasso.get().load(Global.IMG_URL + vechiles.getVehicle_image()).fit().into(imgPlaceHolderCab);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -618,6 +618,7 @@ public class ConfirmationActivity extends AppCompatActivity implements OnMapRead
         if (mBottomSheetDialogVehicle != null) {
             mBottomSheetDialogVehicle.dismiss();
         }
+        latlngs.clear();
         for (i = 0; i < availableDriverResponse.getData().size(); i++) {
             latlngs.add(new LatLng(((TaxiAvailableRespone) availableDriverResponse.getData().get(i)).getLat().doubleValue(),
                     ((TaxiAvailableRespone) availableDriverResponse.getData().get(i)).getLng().doubleValue()));
@@ -842,7 +843,7 @@ public class ConfirmationActivity extends AppCompatActivity implements OnMapRead
                 .setClientKey("YOUR_MIDTRANS_CLIENT_KEY")
                 .setContext(this)
                 .setTransactionFinishedCallback(this)
-                .setMerchantBaseUrl("http://203.0.113.10/servicejoy/")
+                .setMerchantBaseUrl(Global.base_url_payment)
                 .enableLog(true)
                 .setColorTheme(new CustomColorTheme("#FFE51255", "#B61548", "#FFE51255"))
                 .buildSDK();

@@ -136,6 +136,18 @@ public class ConfirmationHandyManActivity extends AppCompatActivity implements C
 
     @BindView(R.id.tv_timing)
     AppCompatTextView tvTiming;
+    @BindView(R.id.left_layout)
+    LinearLayout leftLayout;
+    @BindView(R.id.right_layout)
+    LinearLayout rightLayout;
+    @BindView(R.id.left_layout_location)
+    LinearLayout leftLayoutLocation;
+    @BindView(R.id.right_layout_location)
+    LinearLayout rightLayoutLocation;
+    @BindView(R.id.other_layout)
+    LinearLayout otherLayout;
+    @BindView(R.id.technician_layout)
+    LinearLayout technicianLayout;
     private Dialog dialog;
     private View bottomSheet;
     private BottomSheetDialog mBottomSheetDialog;
@@ -165,7 +177,7 @@ public class ConfirmationHandyManActivity extends AppCompatActivity implements C
                 .setClientKey("YOUR_MIDTRANS_CLIENT_KEY")
                 .setContext(this)
                 .setTransactionFinishedCallback(this) // set transaction finish callback (sdk callback)
-                .setMerchantBaseUrl("http://203.0.113.10/servicejoy/")
+                .setMerchantBaseUrl(Global.BASE_URL)
                 .enableLog(true) // enable sdk log
                 .setColorTheme(new CustomColorTheme("#eea500", "#e5e6ea", "#4c64b5"))
                 .buildSDK();
@@ -282,7 +294,7 @@ public class ConfirmationHandyManActivity extends AppCompatActivity implements C
         String distanceInKM = df2.format(Double.parseDouble(body.getData().getRating()));
         tvRating.setText(distanceInKM);
 
-        Picasso.get().load("http://203.0.113.10/servicejoy/27Halo09/public/uploads/" + body.getData().getProfile_image()).fit().into(imgProvider);
+        Picasso.get().load(Global.IMG_URL + body.getData().getProfile_image()).fit().into(imgProvider);
 
         tv_provider_name.setText(body.getData().getFname() + " " + body.getData().getLname());
         tvDistance.setText("Experience : " + body.getData().getExperiance() + " Year(s)");

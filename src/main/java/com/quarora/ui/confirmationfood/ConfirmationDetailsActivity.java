@@ -286,7 +286,10 @@ public class ConfirmationDetailsActivity extends AppCompatActivity implements Co
     public void removeDb(String item_id) {
         List<FinalCartDb> loadList = App.getInstance().finalCartDbDao.queryBuilder().where(FinalCartDbDao.Properties.Item_id.eq(item_id)).list();
         App.getInstance().finalCartDbDao.deleteInTx(loadList);
+        loadItemList();
+        finalPriceDetails();
         if (App.getInstance().finalCartDbDao.loadAll().size() == 0) {
+            PrefConnect.writeString(this, "PROVIDER_ADMIN_ID_RES", "");
             topLayout.setVisibility(View.GONE);
             ivAddItem.setVisibility(View.VISIBLE);
             nestedScroll.setVisibility(View.GONE);
@@ -365,7 +368,7 @@ public class ConfirmationDetailsActivity extends AppCompatActivity implements Co
                 .setClientKey("YOUR_MIDTRANS_CLIENT_KEY")
                 .setContext(this)
                 .setTransactionFinishedCallback(this)
-                .setMerchantBaseUrl("http://203.0.113.10/servicejoy/")
+                .setMerchantBaseUrl(Global.BASE_URL)
                 .enableLog(true)
                 .setColorTheme(new CustomColorTheme("#eea500", "#e5e6ea", "#4c64b5"))
                 .buildSDK();
@@ -450,6 +453,7 @@ public class ConfirmationDetailsActivity extends AppCompatActivity implements Co
 
     private void sendApiToCartDetails() {
         List<CartDetails> list = App.getInstance().cartDetailsDao.loadAll();
+        modelRequestsList.clear();
         for (CartDetails cartDetails : list) {
             ModelRequest requestModel = new ModelRequest();
             requestModel.setQuantity(String.valueOf(cartDetails.getQuantity()));
@@ -498,7 +502,7 @@ public class ConfirmationDetailsActivity extends AppCompatActivity implements Co
             public void onClick(View v) {
                 Intent intent = new Intent(ConfirmationDetailsActivity.this, SearchLocationActivity.class);
                 intent.putExtra("FROM_FOOD_CONFIRMATION", "YES");
-                startActivity(intent);
+                startActivityForResult(intent, 1);
             }
         });
 

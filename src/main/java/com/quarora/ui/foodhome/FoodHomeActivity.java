@@ -285,7 +285,7 @@ public class FoodHomeActivity extends AppCompatActivity implements OnMapReadyCal
         Log.e("Robin ", "onCreate:FoodHome ");
         // Assigned here so it exists before onStart can start location updates with it. The fix
         // position is saved to the CURRENT_LAT/CURRENT_LANG preferences, and the address is
-        // geocoded only while setText is false.
+        // geocoded and the list reloaded for its country only while setText is false.
         mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
@@ -302,6 +302,11 @@ public class FoodHomeActivity extends AppCompatActivity implements OnMapReadyCal
                         PrefConnect.writeString(FoodHomeActivity.this, "CURRENT_LAT", String.valueOf(mLastLocation.getLatitude()));
                         PrefConnect.writeString(FoodHomeActivity.this, "CURRENT_LANG", String.valueOf(mLastLocation.getLongitude()));
                         getAddress(curntLatLang);
+                        if (PrefConnect.readString(FoodHomeActivity.this, "SERVICE_TYPE", "").equals("1")) {
+                            presenter.getFoodList(country);
+                        } else {
+                            presenter.getProductList(country);
+                        }
                     }
                 }
             }
@@ -615,8 +620,7 @@ public class FoodHomeActivity extends AppCompatActivity implements OnMapReadyCal
                         checkGps();
                         // checkGps finishes asynchronously on the main thread, after this method
                         // returns. So this new callback, not the one from onCreate, is the one
-                        // passed to requestLocationUpdates. Unlike that one, it also reloads the
-                        // list after geocoding.
+                        // passed to requestLocationUpdates.
                         mLocationCallback = new LocationCallback() {
                             @Override
                             public void onLocationResult(LocationResult locationResult) {
@@ -1029,7 +1033,7 @@ public class FoodHomeActivity extends AppCompatActivity implements OnMapReadyCal
                 // fit() waits until the image view is measured and then scales the image to its
                 // size.
                 Picasso.get()
-                        .load("http://203.0.113.10/servicejoy/27Halo09/public/uploads/" + mImagesList.get(position).getBanner_name())
+                        .load(Global.IMG_URL + mImagesList.get(position).getBanner_name())
                         .fit()
                         .into(imageView);
             } catch (Exception e) {

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.squareup.picasso.Picasso;
 import com.quarora.R;
+import com.quarora.data.Global;
 import com.quarora.data.PrefConnect;
 import com.quarora.injection.component.DaggerAppComponent;
 import com.quarora.ui.common.ProgressDialog;
@@ -110,10 +111,10 @@ public class HandyManProviderDetailsActivity extends AppCompatActivity implement
             String rating = precision.format(Double.parseDouble(list.getRating()));
             tvRating.setText(rating);
             tvProviderName.setText(list.getFname() + " " + list.getLname());
-            tvDistance.setText("Experience  : " + list.getExperiance() + "Year(s)");
+            tvDistance.setText("Experience  : " + list.getExperiance() + " Year(s)");
             tvAmtHr.setText(PrefConnect.readString(this, "CURRENCY", "") + " " + list.getRate_per_hour() + " / hr");
             try {
-                Picasso.get().load("http://203.0.113.10/servicejoy/27Halo09/public/uploads/" + list.getProfile_image()).fit().into(imgProvider);
+                Picasso.get().load(Global.IMG_URL + list.getProfile_image()).fit().into(imgProvider);
             } catch (Exception e) {
                 e.printStackTrace();
             }

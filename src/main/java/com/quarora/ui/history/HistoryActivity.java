@@ -192,7 +192,7 @@ public class HistoryActivity extends AppCompatActivity implements HistoryView {
             // shows until it loads, and load errors are printed.
             if (historyResponse.getData().getProfile_image() != null) {
                 try {
-                    Picasso.get().load("http://203.0.113.10/servicejoy/27Halo09/public/uploads/" + historyResponse.getData().getProfile_image()).placeholder(R.drawable.default_profile).fit().into(imgDriver);
+                    Picasso.get().load(Global.IMG_URL + historyResponse.getData().getProfile_image()).placeholder(R.drawable.default_profile).fit().into(imgDriver);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

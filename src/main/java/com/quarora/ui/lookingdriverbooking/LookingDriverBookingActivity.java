@@ -190,6 +190,12 @@ public class LookingDriverBookingActivity extends AppCompatActivity implements O
     AppCompatTextView tvRefereceNbr;
     @BindView(R.id.tv_rating)
     AppCompatTextView tvRating;
+    @BindView(R.id.img_layout)
+    LinearLayout imgLayout;
+    @BindView(R.id.tv_short_address_pickup)
+    AppCompatTextView tvShortAddressPickup;
+    @BindView(R.id.tv_short_address_des)
+    AppCompatTextView tvShortAddressDes;
     BottomSheetBehavior sheetBehavior;
     LinearLayout bottom_sheet;
     int rating = 0;
@@ -264,6 +270,7 @@ public class LookingDriverBookingActivity extends AppCompatActivity implements O
                 dropLang = ride_response.getData().getRequest_details().get(0).getDes_long();
             }
             reqId = ride_response.getData().getRequest_details().get(0).getRequest_id();
+            PrefConnect.writeString(this, "CURRNTRQID", reqId);
             initialize();
             connectSocket();
             if (ride_status.equals("2")) {
@@ -323,6 +330,7 @@ public class LookingDriverBookingActivity extends AppCompatActivity implements O
             initialize();
             connectSocket();
         }
+        setUpToolbar();
         initMap();
         initMidtransSdk();
         if (PrefConnect.readString(LookingDriverBookingActivity.this, "SERVICE_TYPE", "").equals("4")) {
@@ -389,7 +397,7 @@ public class LookingDriverBookingActivity extends AppCompatActivity implements O
     private void connectSocket() {
         URI uri;
         try {
-            uri = new URI("ws://203.0.113.10:3001/");
+            uri = new URI(Global.SOCKET_URL);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Nive", "connectWebSocket: " + e.toString());
@@ -570,7 +578,7 @@ public class LookingDriverBookingActivity extends AppCompatActivity implements O
                 .setClientKey("YOUR_MIDTRANS_CLIENT_KEY")
                 .setContext(this)
                 .setTransactionFinishedCallback(this)
-                .setMerchantBaseUrl("http://203.0.113.10/servicejoy/")
+                .setMerchantBaseUrl(Global.base_url_payment)
                 .enableLog(true)
                 .setColorTheme(new CustomColorTheme("#eea500", "#e5e6ea", "#4c64b5"))
                 .buildSDK();
@@ -633,11 +641,10 @@ public class LookingDriverBookingActivity extends AppCompatActivity implements O
         mBottomsheetDialogLooking.setContentView(bottomSheetLooking);
         mBottomsheetDialogLooking.setCancelable(false);
         AppCompatTextView tvCancelOrder = mBottomsheetDialogLooking.findViewById(R.id.tv_cancel_order);
-        tvCancelOrder.setOnTouchListener(new View.OnTouchListener() {
+        tvCancelOrder.setOnClickListener(new View.OnClickListener() {
             @Override
-            public boolean onTouch(View view, MotionEvent motionEvent) {
+            public void onClick(View view) {
                 showDialogConfirmation("12");
-                return false;
             }
         });
 
@@ -993,7 +1000,7 @@ public class LookingDriverBookingActivity extends AppCompatActivity implements O
         if (details.getRequest_data().getProfile_image() != null) {
             try {
                 Picasso.get()
-                        .load("http://203.0.113.10/servicejoy/27Halo09/public/uploads/" + details.getRequest_data().getProfile_image())
+                        .load(Global.IMG_URL + details.getRequest_data().getProfile_image())
                         .placeholder(R.drawable.default_profile)
                         .fit()
                         .into(imgDriver);
@@ -1058,6 +1065,7 @@ public class LookingDriverBookingActivity extends AppCompatActivity implements O
         ratingLayoutView.setVisibility(View.GONE);
         calculationLayout.setVisibility(View.VISIBLE);
         tvDate.setText(commonResponse.getRequest_details().getCreated_at());
+        PrefConnect.writeString(this, "FINAL_AMT", commonResponse.getRequest_details().getRequest_detail().getBill_amount());
         PrefConnect.writeString(this, "RIDE_STATUS_NOTIFY", "ride_complete");
         Global.snack_bar(parantLayout, "Ride Completed Sucessfully", Snackbar.LENGTH_LONG, LookingDriverBookingActivity.this, "unknown");
         if (PrefConnect.readString(LookingDriverBookingActivity.this, "SERVICE_TYPE", "").equals("4")) {

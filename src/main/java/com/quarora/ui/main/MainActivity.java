@@ -873,6 +873,7 @@ public class MainActivity extends AppCompatActivity implements ServiceOnClick, S
                             e.printStackTrace();
                         }
                     } else if (data.getData().getStatus().equals("3")) {
+                        PrefConnect.writeString(this, "CURRNTRQID", data.getData().getRequest_details().get(0).getRequest_id());
                         if (data.getData().getRequest_details().get(0).getIs_paid().equals("0")) {
                             try {
                                 Intent intent = new Intent(this, LookingDriverBookingActivity.class);
@@ -1030,7 +1031,7 @@ public class MainActivity extends AppCompatActivity implements ServiceOnClick, S
                 String url = bannersLists.get(position).getBanner_name();
                 // fit() sizes the image to the measured ImageView, so Picasso waits for layout
                 // before decoding.
-                Picasso.get().load("http://203.0.113.10/servicejoy/27Halo09/public/" + "uploads/" + url).fit().error(R.drawable.coupen_first).into(imageView);
+                Picasso.get().load(Global.IMG_URL + url).fit().error(R.drawable.coupen_first).into(imageView);
             } catch (Exception e) {
                 try {
                     e.printStackTrace();

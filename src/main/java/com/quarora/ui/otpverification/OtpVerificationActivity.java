@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.chaos.view.PinView;
 import com.quarora.R;
+import com.quarora.app.App;
 import com.quarora.data.Global;
 import com.quarora.injection.component.DaggerAppComponent;
 import com.quarora.ui.common.ConnectivityReceiver;
@@ -229,6 +230,12 @@ public class OtpVerificationActivity extends AppCompatActivity implements OtpVer
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        App.getInstance().setConnectivityListener(this);
     }
 
     private void counten() {

@@ -161,7 +161,7 @@ public class RestarantDetailsActivity extends AppCompatActivity implements Resta
             tvRestarantNameCard.setText(PrefConnect.readString(this, "RESTARANT_NAME", ""));
             try {
                 Picasso.get()
-                        .load("http://203.0.113.10/servicejoy/27Halo09/public/uploads/" + PrefConnect.readString(this, "RESTARANT_PIC", ""))
+                        .load(Global.IMG_URL + PrefConnect.readString(this, "RESTARANT_PIC", ""))
                         .fit()
                         .into(ivRestarant);
 
@@ -180,7 +180,7 @@ public class RestarantDetailsActivity extends AppCompatActivity implements Resta
                 tvRestarantNameCard.setText(PrefConnect.readString(this, "RESTARANT_NAME_GROCERY", ""));
                 try {
                     Picasso.get()
-                            .load("http://203.0.113.10/servicejoy/27Halo09/public/uploads/" + PrefConnect.readString(this, "RESTARANT_PIC_GROCERY", ""))
+                            .load(Global.IMG_URL + PrefConnect.readString(this, "RESTARANT_PIC_GROCERY", ""))
                             .fit()
                             .into(ivRestarant);
 
@@ -552,6 +552,7 @@ public class RestarantDetailsActivity extends AppCompatActivity implements Resta
         App.getInstance().finalCartDbDao.deleteInTx(finalCartDbs);
         cartItemListAdapter.notifyDataSetChanged();
         if (App.getInstance().finalCartDbDao.loadAll().size() == 0) {
+            PrefConnect.writeString(this, "PROVIDER_ADMIN_ID_RES", "");
             finalCartDetailsLayout.setVisibility(View.GONE);
         } else {
             showCartItems("Update");

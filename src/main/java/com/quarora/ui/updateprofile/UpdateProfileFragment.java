@@ -397,7 +397,7 @@ public class UpdateProfileFragment extends Fragment implements UpdateProfileView
                 try {
                     // The stored picture name is appended to the uploads base path. A failed load
                     // shows default_profile.
-                    Picasso.get().load("http://203.0.113.10/servicejoy/27Halo09/public/uploads/" + profileUpdateResponse.getData().getProfile_pic()).fit().error(R.drawable.default_profile).into(img_profile);
+                    Picasso.get().load(Global.IMG_URL + profileUpdateResponse.getData().getProfile_pic()).fit().error(R.drawable.default_profile).into(img_profile);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.squareup.picasso.Picasso;
 import com.quarora.R;
+import com.quarora.data.Global;
 import com.quarora.ui.ConfirmationRide.ConfirmationActivity;
 import com.quarora.ui.ConfirmationRide.model.VehicleLists;
 
@@ -52,7 +53,7 @@ public class VechicleTypesAdapter extends RecyclerView.Adapter<VechicleTypesAdap
         // If the image load throws, the error is printed and binding goes on, so the name and
         // details still appear.
         try {
-            Picasso.get().load("http://203.0.113.10/public/uploads/" + vehicleLists.get(position).getVehicle_image())
+            Picasso.get().load(Global.HOST + "/public/uploads/" + vehicleLists.get(position).getVehicle_image())
                     .fit()
                     .into(viewHolder.img_place_holder);
         }catch (Exception e){

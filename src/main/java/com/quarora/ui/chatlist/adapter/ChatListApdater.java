@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.squareup.picasso.Picasso;
 import com.quarora.R;
+import com.quarora.data.Global;
 import com.quarora.data.PrefConnect;
 import com.quarora.ui.chatlist.ChatFragment;
 import com.quarora.ui.inbox.InboxActivity;
@@ -46,7 +47,7 @@ public class ChatListApdater extends RecyclerView.Adapter<ChatListApdater.ViewHo
         // The image name is appended to a fixed upload path. Load errors are only printed, so the
         // row still gets its text.
         try {
-            Picasso.get().load("http://203.0.113.10/servicejoy/27Halo09/public/uploads/" + chatLists.get(position).getProvider_image())
+            Picasso.get().load(Global.IMG_URL + chatLists.get(position).getProvider_image())
                     .into(viewHolder.img_profile);
 
         } catch (Exception e) {

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.Picasso;
 import com.quarora.R;
 import com.quarora.app.App;
+import com.quarora.data.Global;
 import com.quarora.data.PrefConnect;
 import com.quarora.ui.confirmationfood.ConfirmationDetailsActivity;
 import com.quarora.ui.restarantdetails.localdb.CartDetails;
@@ -85,7 +86,7 @@ public class ConfirmationFoodAdapter extends RecyclerView.Adapter<ConfirmationFo
         // A failing image load is caught and logged, so binding still fills in the text fields
         // below.
         try {
-            Picasso.get().load("http://203.0.113.10/servicejoy/27Halo09/public/uploads/" + finalOrderItems.get(position).getItem_image())
+            Picasso.get().load(Global.IMG_URL + finalOrderItems.get(position).getItem_image())
                     .placeholder(confirmationDetailsActivity.getResources().getDrawable(R.drawable.place_holder))
                     .fit()
 

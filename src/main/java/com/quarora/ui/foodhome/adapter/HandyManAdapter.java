@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import com.squareup.picasso.Picasso;
 import com.quarora.R;
+import com.quarora.data.Global;
 import com.quarora.data.PrefConnect;
 import com.quarora.ui.foodhome.FoodHomeActivity;
 import com.quarora.ui.foodhome.model.ServiceList;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  */
 public class HandyManAdapter extends RecyclerView.Adapter<HandyManAdapter.ViewHolder> {
 
-    private static final String IMAGE_BASE_URL = "http://203.0.113.10/servicejoy/27Halo09/public/uploads/";
+    private static final String IMAGE_BASE_URL = Global.IMG_URL;
     private static final String FOOD_NAME = "FOOD_NAME";
     private static final String FOOD_STYLE_ID = "FOOD_STYLE_ID";
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import com.squareup.picasso.Picasso;
 import com.quarora.R;
+import com.quarora.data.Global;
 import com.quarora.data.PrefConnect;
 import com.quarora.ui.BaseRetrofit;
 import com.quarora.ui.handymanmaplocation.HandyManMapLocationActivity;
@@ -51,7 +52,7 @@ public class HandyManProvidersAdapter extends RecyclerView.Adapter<HandyManProvi
         DecimalFormat precision = new DecimalFormat("0.00");
         // A failure in the image request is caught so the text fields below are still bound.
         try {
-            Picasso.get().load("http://203.0.113.10/servicejoy/27Halo09/public/uploads/"+serviceProviderDetails.get(i).getProfile_image()).fit().into(viewHolder.img_provider);
+            Picasso.get().load(Global.IMG_URL+serviceProviderDetails.get(i).getProfile_image()).fit().into(viewHolder.img_provider);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.squareup.picasso.Picasso;
 import com.quarora.R;
+import com.quarora.data.Global;
 import com.quarora.ui.handymanproviderdetails.HandyManProviderDetailsActivity;
 import com.quarora.ui.restarnt.model.ReviewsList;
 
@@ -51,11 +52,11 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
         holder.setIsRecyclable(false);
         // An image load error is printed and skipped, so the name, rating and comment still bind.
         try {
-            Picasso.get().load("http://203.0.113.10/servicejoy/27Halo09/public/uploads/" + reviewsListArrayList.get(position).getProfile_pic()).fit().into(holder.img_user_profile);
+            Picasso.get().load(Global.IMG_URL + reviewsListArrayList.get(position).getProfile_pic()).fit().into(holder.img_user_profile);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.e("Nive ", "onBindViewHolder:Image http://203.0.113.10/servicejoy/27Halo09/public/uploads/" + reviewsListArrayList.get(position).getProfile_pic());
+        Log.e("Nive ", "onBindViewHolder:Image " + Global.IMG_URL + reviewsListArrayList.get(position).getProfile_pic());
         holder.tv_rating_val.setText(reviewsListArrayList.get(position).getWorker_rating());
         holder.tv_user_name.setText(reviewsListArrayList.get(position).getName());
         // A null comment shows the fixed "No Comments" text instead of an empty field.

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import com.squareup.picasso.Picasso;
 import com.quarora.R;
+import com.quarora.data.Global;
 import com.quarora.data.PrefConnect;
 import com.quarora.ui.history.HistoryActivity;
 import com.quarora.ui.orderslist.OrdersActivity;
@@ -68,14 +69,14 @@ public class OngoingAdapter extends RecyclerView.Adapter<OngoingAdapter.ViewHold
                 || PrefConnect.readString(onGoingFragment, "SERVICE_TYPE","").equals("6")|| PrefConnect.readString(onGoingFragment, "SERVICE_TYPE","").equals("7")) {
             try {
                 // If the image fails to load, default_profile is shown instead.
-                Picasso.get().load("http://203.0.113.10/servicejoy/27Halo09/public/uploads/" + orderListArrayList.get(position).getId_proof()).fit().error(R.drawable.default_profile).into(holder.order_image);
+                Picasso.get().load(Global.IMG_URL + orderListArrayList.get(position).getId_proof()).fit().error(R.drawable.default_profile).into(holder.order_image);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
 
             holder.tv_status.setText(orderListArrayList.get(position).getCurrency() + " " + orderListArrayList.get(position).getBill_amount());
-            Log.e("Alex ", "onBindViewHolder:Image http://203.0.113.10/servicejoy/27Halo09/public/uploads/" + orderListArrayList.get(position).getId_proof());
+            Log.e("Alex ", "onBindViewHolder:Image " + Global.IMG_URL + orderListArrayList.get(position).getId_proof());
 
             // ride_status codes: 1 accepted, 2 started, 3 completed, 4, 11 or 12 cancelled. Any
             // other code hides the status for this row. ride_status must be non-null.
@@ -164,7 +165,7 @@ public class OngoingAdapter extends RecyclerView.Adapter<OngoingAdapter.ViewHold
                 if (PrefConnect.readString(onGoingFragment, "SERVICE_TYPE","").equals("3")) {
 
                     try {
-                        Picasso.get().load("http://203.0.113.10/servicejoy/27Halo09/public/uploads/" + orderListArrayList.get(position).getImage()).fit().into(holder.order_image);
+                        Picasso.get().load(Global.IMG_URL + orderListArrayList.get(position).getImage()).fit().into(holder.order_image);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -247,13 +248,13 @@ public class OngoingAdapter extends RecyclerView.Adapter<OngoingAdapter.ViewHold
 
                 if (PrefConnect.readString(onGoingFragment, "SERVICE_TYPE","").equals("3")) {
                     try {
-                        Picasso.get().load("http://203.0.113.10/servicejoy/27Halo09/public/uploads/" + orderListArrayList.get(position).getImage()).fit().into(holder.order_image);
+                        Picasso.get().load(Global.IMG_URL + orderListArrayList.get(position).getImage()).fit().into(holder.order_image);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     try {
-                        Picasso.get().load("http://203.0.113.10/servicejoy/27Halo09/public/uploads/" + orderListArrayList.get(position).getProfile_pic()).fit().into(holder.order_image);
+                        Picasso.get().load(Global.IMG_URL + orderListArrayList.get(position).getProfile_pic()).fit().into(holder.order_image);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.squareup.picasso.Picasso;
 import com.quarora.R;
+import com.quarora.data.Global;
 import com.quarora.data.PrefConnect;
 import com.quarora.ui.ordertracking.OrderTrackingActivity;
 import com.quarora.ui.ordertracking.model.OrderedItems;
@@ -69,7 +70,7 @@ public class OrderTrackingItemsAdapter extends RecyclerView.Adapter<OrderTrackin
             // Any exception while starting the image load is printed and swallowed, so the rest of
             // the row still binds.
             try {
-                Picasso.get().load("http://203.0.113.10/public/uploads/" + orderedItemsArrayList.get(position).getProfile_image()).fit().into(holder.img_provider);
+                Picasso.get().load(Global.HOST + "/public/uploads/" + orderedItemsArrayList.get(position).getProfile_image()).fit().into(holder.img_provider);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.Picasso;
 import com.quarora.R;
 import com.quarora.app.App;
+import com.quarora.data.Global;
 import com.quarora.data.PrefConnect;
 import com.quarora.ui.restarantdetails.RestarantDetailsActivity;
 import com.quarora.ui.restarantdetails.localdb.CartDetails;
@@ -126,7 +127,7 @@ public class RestarantDetailsAdapter extends RecyclerView.Adapter <RestarantDeta
             // Image load failures are only logged, so one bad row does not stop binding.
             try {
                 Picasso.get()
-                        .load("http://203.0.113.10/app/public/uploads/" + foodDetails.getImage())
+                        .load(Global.HOST + "/app/public/uploads/" + foodDetails.getImage())
                         .placeholder(restarantDetailsActivity.getResources().getDrawable(R.drawable.place_holder))
                         .fit()
                         .into(holder.img_food);

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 
 import com.squareup.picasso.Picasso;
 import com.quarora.R;
+import com.quarora.data.Global;
 import com.quarora.data.PrefConnect;
 import com.quarora.ui.choosetimedateslot.DateTimeActivity;
 import com.quarora.ui.restarantdetails.RestarantDetailsActivity;
@@ -98,7 +99,7 @@ public class RestarantAdapter extends RecyclerView.Adapter<RestarantAdapter.View
                 try {
                     // The image path is appended to a fixed base URL. A load failure is only
                     // printed, and the row keeps whatever image it had.
-                    Picasso.get().load("http://203.0.113.10/servicejoy/27Halo09/public/uploads/" + service_list.get(i).getImage())
+                    Picasso.get().load(Global.IMG_URL + service_list.get(i).getImage())
                             .placeholder(restarantActivity.getResources().getDrawable(R.drawable.place_holder))
                             .fit()
                             .into(viewHolder.img_handy);
@@ -133,7 +134,7 @@ public class RestarantAdapter extends RecyclerView.Adapter<RestarantAdapter.View
                 viewHolder.tv_duration.setText(Html.fromHtml(restarantDetailsLists.get(i).getDistance() + " " + dur_color));
 
                 try {
-                    Picasso.get().load("http://203.0.113.10/servicejoy/27Halo09/public/uploads/" + restarantDetailsLists.get(i).getProfile_pic())
+                    Picasso.get().load(Global.IMG_URL + restarantDetailsLists.get(i).getProfile_pic())
                             .placeholder(restarantActivity.getResources().getDrawable(R.drawable.place_holder))
                             .fit()
                             .into(viewHolder.img_food);
@@ -163,7 +164,7 @@ public class RestarantAdapter extends RecyclerView.Adapter<RestarantAdapter.View
 
             viewHolder.tv_duration.setText(Html.fromHtml(providerList.get(i).getDistance() + " " + dur_color));
             try {
-                Picasso.get().load("http://203.0.113.10/servicejoy/27Halo09/public/uploads/" + providerList.get(i).getProfile_pic())
+                Picasso.get().load(Global.IMG_URL + providerList.get(i).getProfile_pic())
                         .placeholder(restarantActivity.getResources().getDrawable(R.drawable.place_holder))
                         .fit()
                         .into(viewHolder.img_food);

@@ -29,7 +29,7 @@ public class SplashImpl extends BasePresenter<SplashView> implements SplashPrese
     public void checkForceUpdation(int VersionCode, String Android, String type) {
         // When offline, no request is sent and the view gets no callback.
         if(App.getInstance().checkInternetStatus()){
-            apiInterface.checkForceUpdation(VersionCode, Android, type).enqueue(new Callback<CommonResponse>() {
+            apiInterface.checkForceUpdation(VersionCode, type, Android).enqueue(new Callback<CommonResponse>() {
                 @Override
                 public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                     // The && stops before body() on an unsuccessful response. The view is called

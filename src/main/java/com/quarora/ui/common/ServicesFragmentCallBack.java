@@ -1,0 +1,5 @@
+package com.quarora.ui.common;
+
+public interface ServicesFragmentCallBack {
+    void onServicesFragmentDismiss();
+}

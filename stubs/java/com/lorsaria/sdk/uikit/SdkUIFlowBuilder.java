@@ -1,0 +1,19 @@
+// Stand-in for com.lorsaria.sdk.uikit.SdkUIFlowBuilder (payment SDK's UI kit; billing, not served):
+// collects the settings and sets up MidtransSDK.
+package com.lorsaria.sdk.uikit;
+
+import com.lorsaria.sdk.corekit.core.BaseSdkBuilder;
+
+public class SdkUIFlowBuilder extends BaseSdkBuilder<SdkUIFlowBuilder> {
+
+    private SdkUIFlowBuilder() {
+    }
+
+    public static SdkUIFlowBuilder init() {
+        return new SdkUIFlowBuilder();
+    }
+
+    public void buildSDK() {
+        createSdk();
+    }
+}
