@@ -24,6 +24,8 @@ public final class Server {
 
     public static synchronized Backend get() {
         if (backend == null) {
+            // Robolectric is the Android host: Retrofit then answers on the main thread, as on a phone
+            System.setProperty("java.vm.name", "Dalvik");
             backend = Backend.start();
             System.setProperty("quarora.server", backend.hostPort());
         }

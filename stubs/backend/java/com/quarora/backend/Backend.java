@@ -54,6 +54,7 @@ public class Backend {
     final List<JsonObject> requests = new ArrayList<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     final Map<String, WebSocket> sockets = new LinkedHashMap<>();
+    final List<WebSocket> openSockets = new ArrayList<>();
     int nextUserId = 1, nextRequestId = 1001, nextUpload = 1;
 
     final AccountApi account = new AccountApi(this);
@@ -92,6 +93,9 @@ public class Backend {
     }
 
     public void stop() {
+        synchronized (this) {
+            for (WebSocket ws : new ArrayList<>(openSockets)) ws.close(1001, "Server stopping");
+        }
         try {
             server.shutdown();
         } catch (IOException ignored) {
@@ -456,6 +460,13 @@ public class Backend {
      */
     final class SocketListener extends WebSocketListener {
         @Override
+        public void onOpen(WebSocket webSocket, Response response) {
+            synchronized (Backend.this) {
+                openSockets.add(webSocket);
+            }
+        }
+
+        @Override
         public void onMessage(WebSocket webSocket, String text) {
             synchronized (Backend.this) {
                 JsonObject msg;
@@ -490,9 +501,15 @@ public class Backend {
         }
 
         @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            webSocket.close(code, null);
+        }
+
+        @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
             synchronized (Backend.this) {
                 sockets.values().remove(webSocket);
+                openSockets.remove(webSocket);
             }
         }
 
@@ -500,6 +517,7 @@ public class Backend {
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             synchronized (Backend.this) {
                 sockets.values().remove(webSocket);
+                openSockets.remove(webSocket);
             }
         }
     }

@@ -51,26 +51,22 @@ class ChatApi implements Backend.Api {
     /** The chat partner of a request: the driver (rides, delivery), the shop, or the handyman; null when there is none yet. */
     JsonObject row(JsonObject r) {
         String type = str(r, "service_type");
-        String name = null, image = null, phone = null;
+        String name = null, image = null;
         JsonObject d = b.ride.driverOf(r);
         if (d != null) {
             name = str(d, "fname") + " " + str(d, "lname");
             image = str(d, "profile_image");
-            phone = str(d, "phone");
         } else if (type.equals("3") && "1".equals(str(r, "confirmed"))) {
             JsonObject pr = Backend.byField(b.seed("handyman_providers"), "id", str(r, "provider_id"));
             name = str(pr, "fname") + " " + str(pr, "lname");
             image = str(pr, "profile_image");
-            phone = str(pr, "phone");
         } else if ((type.equals("1") || type.equals("2")) && "1".equals(str(r, "confirmed"))) {
             JsonObject shop = b.food.shop(FoodApi.shopsKey(type), str(r, "provider_id"));
             name = str(shop, "name");
             image = str(shop, "profile_pic");
-            phone = str(shop, "phone");
         }
         if (name == null) return null;
-        return obj("request_id", str(r, "request_id"), "type", type, "service_type", type, "provider_name", name,
-                "provider_image", image, "provider_phone", phone);
+        return obj("request_id", str(r, "request_id"), "type", type, "provider_name", name, "provider_image", image);
     }
 
     void addMessage(JsonObject r, String sender, String text) {

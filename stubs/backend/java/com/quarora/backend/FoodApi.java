@@ -173,28 +173,21 @@ class FoodApi implements Backend.Api {
         return ok(obj("status", "true", "message", "Order placed successfully", "request_id", str(r, "request_id")));
     }
 
-    /** The order as status_tracking and service_status show it. */
+    /** The order as status_tracking and service_status show it (fname/phone/profile_image: the delivery person). */
     JsonObject summary(JsonObject r) {
         JsonObject shop = shop(shopsKey(str(r, "service_type")), str(r, "provider_id"));
         JsonObject d = b.ride.driverOf(r);
         JsonArray items = new JsonArray();
         for (JsonObject i : Backend.list(arr(r, "items"))) {
-            JsonObject row = i.deepCopy();
-            row.addProperty("rating", "0");
-            items.add(row);
+            items.add(obj("item_name", str(i, "item_name"), "quantity", str(i, "quantity"), "price", str(i, "price"), "total", str(i, "total")));
         }
         return obj("request_id", str(r, "request_id"), "service_type", str(r, "service_type"), "service_status", str(r, "service_status"),
-                "status", str(r, "service_status"), "created_at", str(r, "created_at"), "provider_id", str(shop, "id"),
-                "provider_admin", str(shop, "name"), "provider_name", str(shop, "name"), "restaurant_name", str(shop, "name"),
-                "profile_pic", str(shop, "profile_pic"), "image", str(shop, "profile_pic"), "admin_phone", str(shop, "phone"),
-                "pickup_address", str(shop, "address"), "delivery_address", str(r, "delivery_address"), "dest_address", str(r, "delivery_address"),
-                "extra_notes", str(r, "extra_notes"), "items", items, "ordered_items", items.deepCopy(),
-                "price", str(r, "price"), "estimated_price", str(r, "price"), "item_total", str(r, "price"), "tax", str(r, "tax"),
-                "delivery_fare", str(r, "delivery_fare"), "bill_amount", str(r, "bill_amount"), "total_amount", str(r, "bill_amount"),
-                "currency", str(r, "currency"), "payment_type", str(r, "payment_type"), "is_paid", str(r, "is_paid"),
-                "delivery_boy_id", d == null ? null : str(d, "id"), "fname", d == null ? null : str(d, "fname"),
-                "lname", d == null ? null : str(d, "lname"), "delivery_boy_name", d == null ? null : str(d, "fname") + " " + str(d, "lname"),
-                "delivery_boy_phone", d == null ? null : str(d, "phone"), "phone", d == null ? null : str(d, "phone"),
-                "profile_image", d == null ? null : str(d, "profile_image"));
+                "created_at", str(r, "created_at"), "provider_admin", str(shop, "name"), "image", str(shop, "profile_pic"),
+                "profile_pic", str(shop, "profile_pic"), "admin_phone", str(shop, "phone"), "pickup_address", str(shop, "address"),
+                "delivery_address", str(r, "delivery_address"), "items", items, "total_fare", str(r, "price"), "tax", str(r, "tax"),
+                "delivery_fare", str(r, "delivery_fare"), "bill_amount", str(r, "bill_amount"), "currency", str(r, "currency"),
+                "payment_type", str(r, "payment_type"), "is_paid", str(r, "is_paid"), "rate_provider", str(r, "rate_provider"),
+                "fname", d == null ? null : str(d, "fname"), "lname", d == null ? null : str(d, "lname"),
+                "phone", d == null ? null : str(d, "phone"), "profile_image", d == null ? null : str(d, "profile_image"));
     }
 }

@@ -44,7 +44,7 @@ class HandymanApi implements Backend.Api {
             JsonObject r = b.userRequest(req, p.get(1), "3");
             if (r == null) return error(404, "Request not found");
             JsonArray data = new JsonArray();
-            for (int i = 0; i < arr(r, "pictures").size(); i++) data.add(obj("image", arr(r, "pictures").get(i).getAsString()));
+            data.addAll(arr(r, "pictures"));
             return ok(obj("status", "true", "message", data.size() + " pictures", "data", data));
         }
         return null;
@@ -198,7 +198,7 @@ class HandymanApi implements Backend.Api {
         return ok(obj("status", "true", "message", "Rated Successfully"));
     }
 
-    /** The booking as status_tracking and service_status show it. */
+    /** The booking as status_tracking and service_status show it (the handyman as provider_admin, fname and the one item). */
     JsonObject summary(JsonObject r) {
         JsonObject pr = Backend.byField(b.seed("handyman_providers"), "id", str(r, "provider_id"));
         String name = str(pr, "fname") + " " + str(pr, "lname");
@@ -206,15 +206,11 @@ class HandymanApi implements Backend.Api {
         items.add(obj("item_name", str(r, "category_name"), "quantity", str(r, "hours"), "admin_name", name,
                 "experiance", str(pr, "experiance"), "rating", round2(rating(pr)), "profile_image", str(pr, "profile_image")));
         return obj("request_id", str(r, "request_id"), "service_type", "3", "service_status", str(r, "service_status"),
-                "status", str(r, "service_status"), "created_at", str(r, "created_at"), "start_date", str(r, "start_date"),
-                "working_hour", str(r, "working_hour"), "hours", str(r, "hours"), "category_name", str(r, "category_name"),
-                "provider_id", str(pr, "id"), "provider_admin", name, "provider_name", name, "admin_name", name,
-                "fname", str(pr, "fname"), "lname", str(pr, "lname"), "phone", str(pr, "phone"), "admin_phone", str(pr, "phone"),
-                "profile_image", str(pr, "profile_image"), "image", str(pr, "profile_image"), "experiance", str(pr, "experiance"),
-                "rating", round2(rating(pr)), "rate_provider", str(r, "rate_provider"), "delivery_address", str(r, "delivery_address"),
-                "items", items, "ordered_items", items.deepCopy(), "price", str(r, "price"), "service_fare", str(r, "price"),
-                "estimated_price", str(r, "price"), "tax", str(r, "tax"), "delivery_fare", "0", "bill_amount", str(r, "bill_amount"),
-                "total_amount", str(r, "bill_amount"), "currency", str(r, "currency"), "payment_type", str(r, "payment_type"),
-                "is_paid", str(r, "is_paid"));
+                "created_at", str(r, "created_at"), "start_date", str(r, "start_date"), "working_hour", str(r, "working_hour"),
+                "provider_admin", name, "image", str(pr, "profile_image"), "admin_phone", str(pr, "phone"),
+                "fname", str(pr, "fname"), "lname", str(pr, "lname"), "phone", str(pr, "phone"), "profile_image", str(pr, "profile_image"),
+                "delivery_address", str(r, "delivery_address"), "items", items, "total_fare", str(r, "price"), "tax", str(r, "tax"),
+                "delivery_fare", "0", "bill_amount", str(r, "bill_amount"), "currency", str(r, "currency"),
+                "payment_type", str(r, "payment_type"), "is_paid", str(r, "is_paid"), "rate_provider", str(r, "rate_provider"));
     }
 }

@@ -118,9 +118,10 @@ class RideApi implements Backend.Api {
                 "currency", str(c, "currency"), "distance_km", round2(km)));
     }
 
+    /** Pickup-drop distance in km, to two decimals as the bill shows it. */
     private static double distance(JsonObject body) {
-        return Backend.haversine(Backend.parseCoord(str(body, "source_lat")), Backend.parseCoord(str(body, "source_lng")),
-                Backend.parseCoord(str(body, "dest_lat")), Backend.parseCoord(str(body, "dest_lng")));
+        return Math.round(100 * Backend.haversine(Backend.parseCoord(str(body, "source_lat")), Backend.parseCoord(str(body, "source_lng")),
+                Backend.parseCoord(str(body, "dest_lat")), Backend.parseCoord(str(body, "dest_lng")))) / 100.0;
     }
 
     /** Open = searching, accepted or started, or completed but not yet both paid and rated. */
@@ -193,25 +194,22 @@ class RideApi implements Backend.Api {
         JsonObject data = summary(r);
         data.addProperty("provider_id", str(d, "id"));
         data.addProperty("rate_provider", averageRating(d));
-        data.addProperty("access_by", form.get("access_by"));
         return ok(obj("status", "true", "request_data", data));
     }
 
     /** The ride's fields as its JSON answers carry them (drop point under both des_* and dest_*). */
     JsonObject summary(JsonObject r) {
         JsonObject d = driverOf(r);
-        return obj("request_id", str(r, "request_id"), "service_type", str(r, "service_type"), "status", str(r, "status"),
-                "ride_status", str(r, "status"), "pickup_lat", str(r, "pickup_lat"), "pickup_long", str(r, "pickup_long"),
+        return obj("request_id", str(r, "request_id"), "service_type", str(r, "service_type"), "ride_status", str(r, "status"),
+                "pickup_lat", str(r, "pickup_lat"), "pickup_long", str(r, "pickup_long"),
                 "dest_lat", str(r, "dest_lat"), "dest_long", str(r, "dest_long"), "des_lat", str(r, "dest_lat"), "des_long", str(r, "dest_long"),
                 "source_address", str(r, "source_address"), "pickup_address", str(r, "source_address"), "dest_address", str(r, "dest_address"),
                 "distance_km", str(r, "distance_km"), "price", str(r, "price"), "tax", str(r, "tax"), "bill_amount", str(r, "bill_amount"),
                 "currency", str(r, "currency"), "payment_type", str(r, "payment_type"), "is_paid", str(r, "is_paid"),
-                "rate_provider", str(r, "rate_provider"), "comments", str(r, "comments"), "created_at", str(r, "created_at"),
-                "vehicle_type", str(r, "vehicle_type"), "load_type", str(r, "load_type"),
+                "rate_provider", str(r, "rate_provider"), "created_at", str(r, "created_at"), "vehicle_type", str(r, "vehicle_type"),
                 "fname", d == null ? null : str(d, "fname"), "lname", d == null ? null : str(d, "lname"),
                 "phone", d == null ? null : str(d, "phone"), "admin_phone", d == null ? null : str(d, "phone"),
-                "profile_image", d == null ? null : str(d, "profile_image"), "id_proof", d == null ? null : str(d, "profile_image"),
-                "profile_pic", d == null ? null : str(d, "profile_image"));
+                "profile_image", d == null ? null : str(d, "profile_image"), "id_proof", d == null ? null : str(d, "profile_image"));
     }
 
     /** Final fare from the vehicle's rates and the pickup-drop distance, set when the driver ends the trip. */

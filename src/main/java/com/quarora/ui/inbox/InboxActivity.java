@@ -56,8 +56,12 @@ public class InboxActivity extends AppCompatActivity implements InboxView {
         ((AppCompatTextView) findViewById(R.id.tv_order_id)).setText(PrefConnect.readString(this, "ORDER_PREFIX", "") + requestId);
         String image = PrefConnect.readString(this, "PROVIDER_IMG", "");
         if (!image.isEmpty()) {
-            Picasso.get().load(Global.IMG_URL + image).placeholder(R.drawable.default_profile)
-                    .into((CircleImageView) findViewById(R.id.img_provider));
+            try {
+                Picasso.get().load(Global.IMG_URL + image).placeholder(R.drawable.default_profile)
+                        .into((CircleImageView) findViewById(R.id.img_provider));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         String serviceType = getIntent().getStringExtra("FROM_WHICH_TYPE");

@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.quarora.Server;
 import com.quarora.ui.welcome.WelcomeActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,11 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        Server.get();
-    }
 
     @Test
     public void launcherChecksForUpdateThenOpensWelcome() {
