@@ -188,7 +188,7 @@ public class DateTimeActivity extends AppCompatActivity implements DateTimeView 
                 // Moves on only once both buttons show something other than their placeholder
                 // strings. Otherwise just START_DAY is written.
                 if (!btnStart.getText().toString().equals(getResources().getString(R.string.start_date)) && !btnEnd.getText().toString().equals(getResources().getString(R.string.end_date))) {
-                    // Picking 14:30 for start and 18:05 for end stores "14:30 PM - 18:05 Pm".
+                    // Picking 14:30 for start and 18:05 for end stores "14:30 PM - 18:5 Pm".
                     PrefConnect.writeString(this, "TIMING", btnStart.getText().toString() + " - " + btnEnd.getText().toString());
                     Intent mapIntent = new Intent(this, HandyManMapLocationActivity.class);
                     startActivity(mapIntent);
@@ -228,9 +228,9 @@ public class DateTimeActivity extends AppCompatActivity implements DateTimeView 
 
         @Override
         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-            // The hour is printed in 24-hour form: 9:05 becomes "9:05 AM".
+            // Hour and minute are printed unpadded in 24-hour form: 9:05 becomes "9:5 AM".
             String am_pm = (hourOfDay < 12) ? "AM" : "PM";
-            btnStart.setText(hourOfDay + ":" + String.format(Locale.US, "%02d", minute) + " " + am_pm);
+            btnStart.setText(hourOfDay + ":" + minute + " " + am_pm);
 
         }
     };
@@ -240,7 +240,7 @@ public class DateTimeActivity extends AppCompatActivity implements DateTimeView 
         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
             // Unlike the start listener, this one writes "Am"/"Pm".
             String am_pm = (hourOfDay < 12) ? "Am" : "Pm";
-            btnEnd.setText(hourOfDay + ":" + String.format(Locale.US, "%02d", minute) + " " + am_pm);
+            btnEnd.setText(hourOfDay + ":" + minute + " " + am_pm);
 
         }
     };

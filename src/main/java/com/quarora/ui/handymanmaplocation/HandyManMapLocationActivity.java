@@ -137,10 +137,8 @@ public class HandyManMapLocationActivity extends AppCompatActivity implements Ha
                     markerOptions.position(latLng);
                     markerOptions.title("Current Position");
                     markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.pick_pin));
-                    // The previous position marker is removed, so only the newest one shows.
-                    if (mCurrLocationMarker != null) {
-                        mCurrLocationMarker.remove();
-                    }
+                    // Every location result adds a new marker, and earlier markers stay on the
+                    // map. mCurrLocationMarker holds only the latest one.
                     mCurrLocationMarker = mMap.addMarker(markerOptions);
 
                     // Zoom level 14 around the newest position.
@@ -251,7 +249,25 @@ public class HandyManMapLocationActivity extends AppCompatActivity implements Ha
                     if (ContextCompat.checkSelfPermission(HandyManMapLocationActivity.this,
                             Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
+                        // checkGps finishes asynchronously. By the time updates start they use the
+                        // callback assigned below, which records latLng but adds no marker and
+                        // does not move the camera.
                         checkGps();
+                        mLocationCallback = new LocationCallback() {
+                            @Override
+                            public void onLocationResult(LocationResult locationResult) {
+                                if (locationResult == null) {
+                                    return;
+                                }
+                                super.onLocationResult(locationResult);
+                                mLastLocation = locationResult.getLastLocation();
+                                Log.e("Nive ", "onLocationResult: " + mLastLocation);
+                                if (mLastLocation != null) {
+                                    latLng = new LatLng(mLastLocation.getLatitude(), mLastLocation.getLongitude());
+
+                                }
+                            }
+                        };
 
                     }
 
@@ -262,15 +278,6 @@ public class HandyManMapLocationActivity extends AppCompatActivity implements Ha
                 }
                 return;
             }
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // Once the user turns location on in the settings dialog, the check runs again.
-        if (resultCode == RESULT_OK && requestCode == REQUEST_CHECK_SETTINGS) {
-            checkGps();
         }
     }
 

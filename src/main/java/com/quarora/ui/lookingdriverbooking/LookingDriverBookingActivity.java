@@ -270,7 +270,6 @@ public class LookingDriverBookingActivity extends AppCompatActivity implements O
                 dropLang = ride_response.getData().getRequest_details().get(0).getDes_long();
             }
             reqId = ride_response.getData().getRequest_details().get(0).getRequest_id();
-            PrefConnect.writeString(this, "CURRNTRQID", reqId);
             initialize();
             connectSocket();
             if (ride_status.equals("2")) {
