@@ -111,7 +111,7 @@ public class HandyManProviderDetailsActivity extends AppCompatActivity implement
             String rating = precision.format(Double.parseDouble(list.getRating()));
             tvRating.setText(rating);
             tvProviderName.setText(list.getFname() + " " + list.getLname());
-            tvDistance.setText("Experience  : " + list.getExperiance() + "Year(s)");
+            tvDistance.setText("Experience  : " + list.getExperiance() + " Year(s)");
             tvAmtHr.setText(PrefConnect.readString(this, "CURRENCY", "") + " " + list.getRate_per_hour() + " / hr");
             try {
                 Picasso.get().load(Global.IMG_URL + list.getProfile_image()).fit().into(imgProvider);
