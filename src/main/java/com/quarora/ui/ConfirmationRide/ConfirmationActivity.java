@@ -618,7 +618,6 @@ public class ConfirmationActivity extends AppCompatActivity implements OnMapRead
         if (mBottomSheetDialogVehicle != null) {
             mBottomSheetDialogVehicle.dismiss();
         }
-        latlngs.clear();
         for (i = 0; i < availableDriverResponse.getData().size(); i++) {
             latlngs.add(new LatLng(((TaxiAvailableRespone) availableDriverResponse.getData().get(i)).getLat().doubleValue(),
                     ((TaxiAvailableRespone) availableDriverResponse.getData().get(i)).getLng().doubleValue()));

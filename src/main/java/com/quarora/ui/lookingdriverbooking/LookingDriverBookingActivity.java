@@ -329,7 +329,6 @@ public class LookingDriverBookingActivity extends AppCompatActivity implements O
             initialize();
             connectSocket();
         }
-        setUpToolbar();
         initMap();
         initMidtransSdk();
         if (PrefConnect.readString(LookingDriverBookingActivity.this, "SERVICE_TYPE", "").equals("4")) {
@@ -1064,7 +1063,6 @@ public class LookingDriverBookingActivity extends AppCompatActivity implements O
         ratingLayoutView.setVisibility(View.GONE);
         calculationLayout.setVisibility(View.VISIBLE);
         tvDate.setText(commonResponse.getRequest_details().getCreated_at());
-        PrefConnect.writeString(this, "FINAL_AMT", commonResponse.getRequest_details().getRequest_detail().getBill_amount());
         PrefConnect.writeString(this, "RIDE_STATUS_NOTIFY", "ride_complete");
         Global.snack_bar(parantLayout, "Ride Completed Sucessfully", Snackbar.LENGTH_LONG, LookingDriverBookingActivity.this, "unknown");
         if (PrefConnect.readString(LookingDriverBookingActivity.this, "SERVICE_TYPE", "").equals("4")) {

@@ -1,0 +1,83 @@
+package com.quarora.ui.ConfirmationRide;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quarora.R;
+import com.quarora.Server;
+import com.quarora.data.PrefConnect;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConfirmationRulesTest {
+
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void cargoAsksLoadOrUnloadAndRequestsWithIt() {
+        String[] user = RideSteps.login();
+        ConfirmationActivity screen = ConfirmationActivityTest.open("6");
+        ConfirmationActivityTest.choose(screen, R.id.btn_unload_type, "Truck");
+        assertTrue(Server.waitFor(() -> screen.findViewById(R.id.estimate_layout).getVisibility() == View.VISIBLE));
+        String fare = ((TextView) screen.findViewById(R.id.tv_amt)).getText().toString();
+        RideSteps.click(screen.findViewById(R.id.btn_order));
+        assertTrue(Server.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        JsonObject ride = Server.get().request(PrefConnect.readString(screen, "CURRNTRQID", ""));
+        assertEquals("2", ride.get("load_type").getAsString());
+        assertEquals("1", ride.get("payment_type").getAsString());
+        assertEquals("IDR " + ride.get("bill_amount").getAsString(), fare);
+        // unload rate: base 120000 + 18000 per km, plus 10% tax
+        double price = Math.round(120000 + 18000 * ride.get("distance_km").getAsDouble());
+        assertEquals(price + Math.round(price / 10), ride.get("bill_amount").getAsDouble(), 0.001);
+        RideSteps.cancel(user, "cargo/", ride.get("request_id").getAsString(), "12");
+    }
+
+    @Test
+    public void refusesRequestWithoutVehicleOrDriverOrWithARideOpen() {
+        String[] user = RideSteps.login();
+        ConfirmationActivity screen = ConfirmationActivityTest.open("4");
+        RideSteps.click(screen.findViewById(R.id.btn_order));
+        assertTrue(RideSteps.shows(screen, "Select Vehicle"));
+        RideSteps.click(screen.findViewById(R.id.cash_layout));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        // every Premium driver is on another user's ride
+        String[] other = RideSteps.login();
+        String busy = RideSteps.createRide(other, "", "2", null);
+        Server.get().driverApp().accept(busy);
+        try {
+            ConfirmationActivityTest.choose(screen, 0, "Premium");
+            assertTrue(Server.waitFor(() -> RideSteps.shows(screen, "No Provider Available")));
+            assertEquals("SELECT VEHICLE", ((TextView) screen.findViewById(R.id.type)).getText().toString());
+            assertEquals(screen.getString(R.string.order_go_ride), ((TextView) screen.findViewById(R.id.btn_order)).getText().toString());
+        } finally {
+            RideSteps.cancel(other, "", busy, "4");
+        }
+
+        // the user's own ride is still open
+        PrefConnect.writeString(screen, "auth_id", user[0]);
+        PrefConnect.writeString(screen, "auth_token", user[1]);
+        String open = RideSteps.createRide(user, "", "1", null);
+        ConfirmationActivityTest.choose(screen, 0, "Economy");
+        assertTrue(Server.waitFor(() -> screen.findViewById(R.id.estimate_layout).getVisibility() == View.VISIBLE));
+        RideSteps.click(screen.findViewById(R.id.btn_order));
+        assertTrue(Server.waitFor(() -> RideSteps.shows(screen, "You already have an ongoing ride")));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        RideSteps.cancel(user, "", open, "12");
+    }
+}

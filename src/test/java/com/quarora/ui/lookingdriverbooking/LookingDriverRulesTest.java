@@ -1,0 +1,100 @@
+package com.quarora.ui.lookingdriverbooking;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.quarora.R;
+import com.quarora.Server;
+import com.quarora.ui.ConfirmationRide.RideSteps;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LookingDriverRulesTest {
+
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String status(String id) {
+        return Server.get().request(id).get("status").getAsString();
+    }
+
+    private static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void cancelWhileSearchingOrAfterAcceptanceOrNoProviderGoesHome() {
+        String[] user = RideSteps.login();
+        String searching = RideSteps.createRide(user, "", "1", null);
+        LookingDriverBookingActivity screen = LookingDriverBookingActivityTest.start("4", searching);
+        Dialog looking = ShadowDialog.getLatestDialog();
+        int before = ShadowDialog.getShownDialogs().size();
+        tap(looking.findViewById(R.id.tv_cancel_order));
+        // one tap, one confirmation
+        assertEquals(before + 1, ShadowDialog.getShownDialogs().size());
+        RideSteps.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_done));
+        assertTrue(Server.waitFor(() -> RideSteps.shows(screen, "Request Cancelled Successfully")));
+        assertTrue(LookingDriverBookingActivityTest.wentHome(screen));
+        assertEquals("12", status(searching));
+
+        String accepted = RideSteps.createRide(user, "", "1", null);
+        LookingDriverBookingActivity second = LookingDriverBookingActivityTest.start("4", accepted);
+        Server.get().driverApp().accept(accepted);
+        assertTrue(Server.waitFor(() -> second.findViewById(R.id.tv_cancel_order_inside).isShown()));
+        RideSteps.click(second.findViewById(R.id.tv_cancel_order_inside));
+        RideSteps.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_done));
+        assertTrue(Server.waitFor(() -> RideSteps.shows(second, "Ride Cancelled Successfully")));
+        assertTrue(LookingDriverBookingActivityTest.wentHome(second));
+        assertEquals("4", status(accepted));
+
+        String unserved = RideSteps.createRide(user, "", "1", null);
+        LookingDriverBookingActivity third = LookingDriverBookingActivityTest.start("4", unserved);
+        Server.get().driverApp().noProvider(unserved);
+        assertTrue(Server.waitFor(() -> RideSteps.shows(third, "No Provider Available!!!")));
+        assertTrue(LookingDriverBookingActivityTest.wentHome(third));
+    }
+
+    @Test
+    public void unpaidCardKeepsRideUnpaidAndZeroStarsAreRefused() {
+        String[] user = RideSteps.login();
+        String id = RideSteps.createRide(user, "moto/", "3", null);
+        LookingDriverBookingActivity screen = LookingDriverBookingActivityTest.rideToTheEnd("7", id);
+
+        RideSteps.click(screen.findViewById(R.id.btn_payment_type));
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getListView().setItemChecked(1, true);
+        RideSteps.click(choice.getButton(AlertDialog.BUTTON_POSITIVE));
+        RideSteps.click(screen.findViewById(R.id.btn_pay));
+        assertEquals("Transaction Canceled", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", Server.get().request(id).get("is_paid").getAsString());
+        assertTrue(screen.findViewById(R.id.pay_otption_layout).isShown());
+
+        RideSteps.click(screen.findViewById(R.id.btn_payment_type));
+        choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getListView().setItemChecked(0, true);
+        RideSteps.click(choice.getButton(AlertDialog.BUTTON_POSITIVE));
+        RideSteps.click(screen.findViewById(R.id.btn_pay));
+        assertTrue(Server.waitFor(() -> screen.findViewById(R.id.rating_layout_view).isShown()));
+        RideSteps.click(screen.findViewById(R.id.btn_submit));
+        assertTrue(Server.waitFor(() -> RideSteps.shows(screen, screen.getString(R.string.rate_provider))));
+        assertEquals("0", Server.get().request(id).get("rate_provider").getAsString());
+    }
+}
