@@ -30,7 +30,7 @@ class AccountApi implements Backend.Api {
         if (first.equals("user_login") && req.is("POST")) return login(req.json());
         if (first.equals("otp_verify") && req.is("POST")) return otpVerify(req.form());
         if (first.equals("resend_otp") && p.size() == 2 && req.is("GET")) return resendOtp(p.get(1));
-        if (first.equals("check_updation") && p.size() == 4 && req.is("GET")) return checkUpdate(p.get(1));
+        if (first.equals("check_updation") && p.size() == 4 && req.is("GET")) return checkUpdate(p.get(1), p.get(3));
         return null;
     }
 
@@ -125,7 +125,8 @@ class AccountApi implements Backend.Api {
         return ok(obj("status", "true", "message", "OTP sent", "data", obj("otp", str(user, "otp"))));
     }
 
-    private MockResponse checkUpdate(String version) {
+    private MockResponse checkUpdate(String version, String device) {
+        if (!device.equals("android") && !device.equals("ios")) return error(400, "Unknown device type");
         JsonObject app = b.data.getAsJsonObject("app");
         int v = Integer.parseInt(version.trim());
         boolean force = v < num(app, "min_version");

@@ -1,8 +1,16 @@
 package com.quarora.ui.splash;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
 
 import com.quarora.Server;
+import com.quarora.data.PrefConnect;
+import com.quarora.ui.common.WebViewActivity;
+import com.quarora.ui.main.MainActivity;
 import com.quarora.ui.welcome.WelcomeActivity;
 
 import org.junit.Test;
@@ -11,8 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,5 +45,32 @@ public class SplashActivityTest {
         assertTrue(android.os.SystemClock.uptimeMillis() - start < 2000);
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedInUserGoesStraightHome() {
+        PrefConnect.writeString(RuntimeEnvironment.getApplication(), "login", "1");
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(Server.waitFor(() -> splash.get().isFinishing()));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void versionBelowTheServersMinimumMustUpdate() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionCode = 0;
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(Server.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("Please update the app", ((TextView) update.findViewById(android.R.id.message)).getText().toString());
+        // the splash's own timer no longer moves on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(splash.get().isFinishing());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        ((AlertDialog) update).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent store = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), store.getComponent().getClassName());
+        assertTrue(store.getStringExtra("HALO_URL").contains("id=com.quarora"));
     }
 }

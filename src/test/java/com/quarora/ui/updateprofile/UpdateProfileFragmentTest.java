@@ -1,0 +1,184 @@
+package com.quarora.ui.updateprofile;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quarora.R;
+import com.quarora.Server;
+import com.quarora.data.PrefConnect;
+import com.quarora.ui.main.MainActivity;
+import com.quarora.ui.welcome.WelcomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Locale;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateProfileFragmentTest {
+
+    @After
+    public void reset() {
+        // lets the snack bars time out here: the design library's SnackbarManager outlives the test
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Locale.setDefault(Locale.US);
+    }
+
+    /** A user who logged in by phone and confirmed the OTP: the prefs LoginActivity and the OTP screen leave. */
+    static void loggedIn(String phone) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        String base = "http://" + Server.get().hostPort() + "/servicejoy/";
+        String body = http.newCall(new Request.Builder().url(base + "user_login").post(RequestBody.create(MediaType.parse("application/json"),
+                "{\"phone\":\"" + phone + "\",\"country_code\":\"+62\",\"type\":\"0\",\"device_type\":\"android\"}")).build()).execute().body().string();
+        JsonObject data = new JsonParser().parse(body).getAsJsonObject().getAsJsonObject("data");
+        http.newCall(new Request.Builder().url(base + "otp_verify")
+                .post(new FormBody.Builder().add("phone", phone).add("otp", Server.get().lastOtp(phone)).build()).build()).execute().close();
+        PrefConnect.writeString(RuntimeEnvironment.getApplication(), "auth_id", data.get("auth_id").getAsString());
+        PrefConnect.writeString(RuntimeEnvironment.getApplication(), "auth_token", data.get("auth_token").getAsString());
+        PrefConnect.writeString(RuntimeEnvironment.getApplication(), "type_of_register", "0");
+    }
+
+    /** Home (as the OTP screen opens it), then the Profile tab once get_profile has filled it. */
+    static UpdateProfileFragment profileTab(MainActivity main, String phone) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_profile);
+        shadowOf(Looper.getMainLooper()).idle();
+        UpdateProfileFragment tab = (UpdateProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame);
+        assertTrue(Server.waitFor(() -> phone.equals(tab.tvMobNbr.getText().toString())));
+        return tab;
+    }
+
+    static String snack(Dialog dialog) {
+        TextView text = dialog.findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    @Test
+    public void editNameEmailAndPhotoShowsTheSavedValues() throws Exception {
+        loggedIn("81230000407");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UpdateProfileFragment tab = profileTab(main, "81230000407");
+        assertEquals("Continue with Facebook", tab.btnWithFacebook.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // tv_edit ignores taps in the first second
+        tab.tvEdit.performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertTrue(Server.waitFor(() -> "81230000407".equals(tab.et_mobile.getText().toString())));
+        tab.et_name.setText("Rina Tujuh");
+        tab.et_email.setText("rina.407@mail.example");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tab.img_profile.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = new File(main.getCacheDir(), "gallery-407.jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 7, 7, 7});
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent toCrop = shadowOf(main).getNextStartedActivity();
+        Activity crop = Robolectric.buildActivity(Class.forName(toCrop.getComponent().getClassName()).asSubclass(Activity.class), toCrop).setup().get();
+        shadowOf(main).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+
+        edit.findViewById(R.id.tv_save).performClick();
+        assertTrue(Server.waitFor(() -> "Rina Tujuh".equals(tab.tvName.getText().toString())));
+        assertFalse(edit.isShowing());
+        assertEquals("rina.407@mail.example", tab.tvMail.getText().toString());
+        assertFalse(PrefConnect.readString(main, "IMG_USER", "").isEmpty());
+    }
+
+    @Test
+    public void editRefusesAnEmptyNameAndABadEmail() throws Exception {
+        loggedIn("81230000408");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UpdateProfileFragment tab = profileTab(main, "81230000408");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tab.tvEdit.performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertTrue(Server.waitFor(() -> "81230000408".equals(tab.et_mobile.getText().toString())));
+        edit.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Enter Name !!!", snack(edit));
+        tab.et_name.setText("Rina Delapan");
+        tab.et_email.setText("rina.mail.example");
+        edit.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Enter Valid Email !!!", snack(edit));
+        assertTrue(edit.isShowing());
+    }
+
+    @Test
+    public void profileTabSwitchesHomeToIndonesian() throws Exception {
+        loggedIn("81230000409");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Server.texts(main).contains("Taxi"));
+        UpdateProfileFragment tab = profileTab(main, "81230000409");
+        tab.changeLangLayout.performClick();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_lang);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.getChildAt(1).performClick();
+        assertEquals("in", PrefConnect.readString(main, "LASTLANG", ""));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertTrue(Server.texts(again).contains("Taksi"));
+    }
+
+    @Test
+    public void logoutClearsTheLoginAndTheOldTokenIsRefused() throws Exception {
+        loggedIn("81230000410");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("1", PrefConnect.readString(main, "login", ""));
+        UpdateProfileFragment tab = profileTab(main, "81230000410");
+        tab.logoutLayout.performClick();
+        assertTrue(Server.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", PrefConnect.readString(main, "login", "x"));
+
+        // the server no longer takes that token: home answers 401 with unAuthorize
+        MainActivity stale = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Server.waitFor(() -> shadowOf(stale).peekNextStartedActivity() != null));
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(stale).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", PrefConnect.readString(stale, "login", "x"));
+        assertEquals("UnAuthorize Access!!!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void homeVerifyWithoutAnEmailShowsTheServersReason() throws Exception {
+        loggedIn("81230000413");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView verify = main.findViewById(R.id.btn_verfiy);
+        assertTrue(Server.waitFor(() -> "Verify".equals(verify.getText().toString())));
+        verify.performClick();
+        assertTrue(Server.waitFor(() -> main.findViewById(android.support.design.R.id.snackbar_text) != null));
+        assertEquals("Add an e-mail address first", ((TextView) main.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+        assertEquals("Verify", verify.getText().toString());
+    }
+}
