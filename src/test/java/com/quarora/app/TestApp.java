@@ -22,5 +22,9 @@ public class TestApp extends App {
         info.signatures = new Signature[]{new Signature(new byte[]{1, 2, 3})};
         super.onCreate();
         Robolectric.setupContentProvider(PicassoProvider.class, getPackageName() + ".com.squareup.picasso");
+        // Robolectric keeps the record of started activities from test to test: each test begins with none
+        while (shadowOf(this).getNextStartedActivity() != null) {
+            continue;
+        }
     }
 }

@@ -453,7 +453,6 @@ public class ConfirmationDetailsActivity extends AppCompatActivity implements Co
 
     private void sendApiToCartDetails() {
         List<CartDetails> list = App.getInstance().cartDetailsDao.loadAll();
-        modelRequestsList.clear();
         for (CartDetails cartDetails : list) {
             ModelRequest requestModel = new ModelRequest();
             requestModel.setQuantity(String.valueOf(cartDetails.getQuantity()));
