@@ -6,8 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.JsonObject;
 import com.quarora.R;
 import com.quarora.Server;
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -55,22 +52,11 @@ public class ConfirmationActivityTest {
 
     /** What MapActivity saves and passes before it opens the screen. */
     static ConfirmationActivity open(String type) {
-        android.content.Context c = RuntimeEnvironment.getApplication();
-        PrefConnect.writeString(c, "SERVICE_TYPE", type);
-        PrefConnect.writeString(c, "pickup_latlang", "lat/lng: (-6.1754,106.8272)");
-        PrefConnect.writeString(c, "drop_latlang", "lat/lng: (-6.2443,106.8003)");
-        PrefConnect.writeString(c, "pikup_short_address", "Monas National Monument");
-        PrefConnect.writeString(c, "drop_short_address", "Blok M Square");
-        PrefConnect.writeString(c, "final_pickup_address", "Monas National Monument, Gambir, Central Jakarta, Jakarta, Indonesia");
-        PrefConnect.writeString(c, "final_drop_address", "Blok M Square, Melawai, Kebayoran Baru, South Jakarta, Indonesia");
+        Server.prefs("SERVICE_TYPE", type, "pickup_latlang", "lat/lng: (-6.1754,106.8272)", "drop_latlang", "lat/lng: (-6.2443,106.8003)",
+                "pikup_short_address", "Monas National Monument", "drop_short_address", "Blok M Square",
+                "final_pickup_address", "Monas National Monument, Gambir, Central Jakarta, Jakarta, Indonesia",
+                "final_drop_address", "Blok M Square, Melawai, Kebayoran Baru, South Jakarta, Indonesia");
         return Robolectric.buildActivity(ConfirmationActivity.class, new Intent().putExtra("COUNTRY", "Indonesia")).setup().get();
-    }
-
-    static GoogleMap map(android.support.v7.app.AppCompatActivity activity) {
-        GoogleMap[] shown = new GoogleMap[1];
-        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> shown[0] = m);
-        ShadowLooper.idleMainLooper();
-        return shown[0];
     }
 
     /** Opens the vehicle sheet (cargo: taps the load type button first) and taps the named vehicle. */
@@ -95,15 +81,15 @@ public class ConfirmationActivityTest {
         String[] user = RideSteps.login();
         ConfirmationActivity screen = open(type);
         TextView fare = screen.findViewById(R.id.tv_amt);
-        assertTrue(Server.waitFor(() -> map(screen).getPolylines().size() == 1));
+        assertTrue(Server.waitFor(() -> Server.map(screen).getPolylines().size() == 1));
         choose(screen, 0, vehicle);
         assertTrue(Server.waitFor(() -> screen.findViewById(R.id.estimate_layout).getVisibility() == View.VISIBLE));
-        assertEquals("REQUEST " + vehicle, ((TextView) screen.findViewById(R.id.btn_order)).getText().toString());
-        assertEquals(2 + drivers, map(screen).getMarkers().size());
+        assertEquals("REQUEST " + vehicle, Server.text(screen, R.id.btn_order));
+        assertEquals(2 + drivers, Server.map(screen).getMarkers().size());
 
         RideSteps.click(screen.findViewById(R.id.cash_layout));
         ShadowDialog.getLatestDialog().findViewById(R.id.halo_pay_layout).performClick();
-        assertEquals("CARD", ((TextView) screen.findViewById(R.id.tv_pyament_type)).getText().toString());
+        assertEquals("CARD", Server.text(screen, R.id.tv_pyament_type));
         RideSteps.click(screen.findViewById(R.id.btn_order));
         assertTrue(Server.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -116,6 +102,6 @@ public class ConfirmationActivityTest {
         // the estimate shown is the fare the ride is billed at
         assertEquals("IDR " + ride.get("bill_amount").getAsString(), fare.getText().toString());
 
-        RideSteps.cancel(user, prefix, id, "12");
+        Server.cancel(user, prefix, id, "12");
     }
 }

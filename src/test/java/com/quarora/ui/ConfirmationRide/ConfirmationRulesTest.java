@@ -1,7 +1,6 @@
 package com.quarora.ui.ConfirmationRide;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quarora.R;
@@ -34,7 +33,7 @@ public class ConfirmationRulesTest {
         ConfirmationActivity screen = ConfirmationActivityTest.open("6");
         ConfirmationActivityTest.choose(screen, R.id.btn_unload_type, "Truck");
         assertTrue(Server.waitFor(() -> screen.findViewById(R.id.estimate_layout).getVisibility() == View.VISIBLE));
-        String fare = ((TextView) screen.findViewById(R.id.tv_amt)).getText().toString();
+        String fare = Server.text(screen, R.id.tv_amt);
         RideSteps.click(screen.findViewById(R.id.btn_order));
         assertTrue(Server.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
         JsonObject ride = Server.get().request(PrefConnect.readString(screen, "CURRNTRQID", ""));
@@ -44,7 +43,7 @@ public class ConfirmationRulesTest {
         // unload rate: base 120000 + 18000 per km, plus 10% tax
         double price = Math.round(120000 + 18000 * ride.get("distance_km").getAsDouble());
         assertEquals(price + Math.round(price / 10), ride.get("bill_amount").getAsDouble(), 0.001);
-        RideSteps.cancel(user, "cargo/", ride.get("request_id").getAsString(), "12");
+        Server.cancel(user, "cargo/", ride.get("request_id").getAsString(), "12");
     }
 
     @Test
@@ -63,21 +62,20 @@ public class ConfirmationRulesTest {
         try {
             ConfirmationActivityTest.choose(screen, 0, "Premium");
             assertTrue(Server.waitFor(() -> RideSteps.shows(screen, "No Provider Available")));
-            assertEquals("SELECT VEHICLE", ((TextView) screen.findViewById(R.id.type)).getText().toString());
-            assertEquals(screen.getString(R.string.order_go_ride), ((TextView) screen.findViewById(R.id.btn_order)).getText().toString());
+            assertEquals("SELECT VEHICLE", Server.text(screen, R.id.type));
+            assertEquals(screen.getString(R.string.order_go_ride), Server.text(screen, R.id.btn_order));
         } finally {
-            RideSteps.cancel(other, "", busy, "4");
+            Server.cancel(other, "", busy, "4");
         }
 
         // the user's own ride is still open
-        PrefConnect.writeString(screen, "auth_id", user[0]);
-        PrefConnect.writeString(screen, "auth_token", user[1]);
+        Server.prefs("auth_id", user[0], "auth_token", user[1]);
         String open = RideSteps.createRide(user, "", "1", null);
         ConfirmationActivityTest.choose(screen, 0, "Economy");
         assertTrue(Server.waitFor(() -> screen.findViewById(R.id.estimate_layout).getVisibility() == View.VISIBLE));
         RideSteps.click(screen.findViewById(R.id.btn_order));
         assertTrue(Server.waitFor(() -> RideSteps.shows(screen, "You already have an ongoing ride")));
         assertNull(shadowOf(screen).getNextStartedActivity());
-        RideSteps.cancel(user, "", open, "12");
+        Server.cancel(user, "", open, "12");
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.shadows.*;
 
 import java.util.*;
 
+import static com.quarora.Server.text;
 import static com.quarora.ui.foodhome.FoodHomeActivityTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,9 +80,6 @@ public class SearchLocationActivityTest {
 
     /** The user drags the map until the point is under the centre pin. */
     public static void panTo(SearchLocationActivity pick, double lat, double lng) {
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) pick.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
-        ShadowLooper.idleMainLooper();
-        map[0].animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 15f));
+        Server.map(pick).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 15f));
     }
 }

@@ -8,11 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quarora.R;
 import com.quarora.Server;
-import com.quarora.data.Global;
 import com.quarora.data.PrefConnect;
 import com.quarora.ui.choosetimedateslot.DateTimeActivity;
 import com.quarora.ui.main.MainActivity;
@@ -23,17 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -42,21 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServicesBottomFragmentTest {
-
-    /** Logs a phone in through user_login and otp_verify and saves what LoginActivity and MainActivity save. */
-    public static void login(String phone) throws IOException {
-        OkHttpClient client = new OkHttpClient();
-        String body = "{\"phone\":\"" + phone + "\",\"country_code\":\"+62\",\"type\":\"1\"}";
-        String answer = client.newCall(new Request.Builder().url(Global.BASE_URL + "user_login")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().body().string();
-        JsonObject data = new JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("data");
-        client.newCall(new Request.Builder().url(Global.BASE_URL + "otp_verify").post(new FormBody.Builder()
-                .add("phone", phone).add("otp", Server.get().lastOtp(phone)).build()).build()).execute().close();
-        Context context = RuntimeEnvironment.getApplication();
-        PrefConnect.writeString(context, "auth_id", data.get("auth_id").getAsString());
-        PrefConnect.writeString(context, "auth_token", data.get("auth_token").getAsString());
-        PrefConnect.writeString(context, "login", "1");
-    }
 
     public static List<String> rows(RecyclerView rv, int textId) {
         List<String> out = new ArrayList<>();
@@ -72,8 +46,8 @@ public class ServicesBottomFragmentTest {
     }
 
     @Test
-    public void handyTileListsServicesThenSubServicesThenOpensDayAndTime() throws IOException {
-        login("081377001001");
+    public void handyTileListsServicesThenSubServicesThenOpensDayAndTime() {
+        Server.signIn(Server.login("081377001001"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Server.waitFor(() -> false);
         main.findViewById(R.id.handy_layout).performClick();
@@ -92,7 +66,7 @@ public class ServicesBottomFragmentTest {
         RestarantActivity subServices = Robolectric.buildActivity(RestarantActivity.class, next).setup().get();
         RecyclerView list = subServices.findViewById(R.id.rv_restarant);
         assertTrue(Server.waitFor(() -> list.getChildCount() == 2 && list.getChildAt(0).findViewById(R.id.handy_layout).getVisibility() == View.VISIBLE));
-        assertEquals("Cleaning", ((TextView) subServices.findViewById(R.id.tv_food_item)).getText().toString());
+        assertEquals("Cleaning", Server.text(subServices, R.id.tv_food_item));
         assertEquals("[Home Cleaning, AC Cleaning]", rows(list, R.id.tv_subservice_name).toString());
         list.getChildAt(1).findViewById(R.id.handy_layout).performClick();
         assertEquals("32", PrefConnect.readString(subServices, "CATEGORY_ID", ""));
@@ -101,15 +75,15 @@ public class ServicesBottomFragmentTest {
     }
 
     @Test
-    public void moreTileOfflineSaysNoInternetAndOpensNoSheet() throws IOException {
-        login("081377001002");
+    public void moreTileOfflineSaysNoInternetAndOpensNoSheet() {
+        Server.signIn(Server.login("081377001002"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Server.waitFor(() -> false);
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         main.findViewById(R.id.more_layout).performClick();
         assertEquals("3", PrefConnect.readString(main, "SERVICE_TYPE", ""));
-        assertTrue(Server.waitFor(() -> main.findViewById(android.support.design.R.id.snackbar_text) != null));
-        assertEquals("No Internet!!!", ((TextView) main.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+        assertTrue(Server.waitFor(() -> Server.snack(main) != null));
+        assertEquals("No Internet!!!", Server.snack(main));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("servicesFragment"));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.quarora.R;
+import com.quarora.Server;
 import com.quarora.data.PrefConnect;
 import com.quarora.ui.main.MainActivity;
 import com.quarora.ui.main.MainActivityTest;
@@ -30,7 +31,7 @@ public class WebViewActivityTest {
     @Test
     public void helpPrivacyAndTermsFromTheProfileTabOpenTheirPage() {
         PrefConnect.writeBoolean(RuntimeEnvironment.getApplication(), "ENTERONCE", true);
-        MainActivity main = MainActivityTest.open(MainActivityTest.login("81290005021"));
+        MainActivity main = MainActivityTest.open(Server.login("81290005021"));
         main.findViewById(R.id.action_profile).performClick();
         ShadowLooper.idleMainLooper();
         for (int id : new int[]{R.id.help_layout, R.id.privacy_layout, R.id.terms_layout}) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.BottomSheetDialog;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorsaria.sdk.corekit.core.MidtransSDK;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import static com.quarora.ui.common.ServicesBottomFragmentTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -38,13 +36,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class ConfirmationHandyManActivityTest {
 
     /** The screen as the details screen's "next" opens it for Dewi (702, AC Cleaning), after the prefs the earlier screens saved. */
-    static ConfirmationHandyManActivity open(String phone, String timing) throws Exception {
-        login(phone);
+    static ConfirmationHandyManActivity open(String phone, String timing) {
+        Server.signIn(Server.login(phone), "SERVICE_TYPE", "3", "CURRENCY", "IDR", "FOOD_STYLE_ID", "3", "CATEGORY_ID", "32",
+                "START_DAY", "2026-12-30", "TIMING", timing, "CURRENT_ADDRESS", "Jl. Sudirman 1, Jakarta");
         Context context = RuntimeEnvironment.getApplication();
-        for (String[] kv : new String[][]{{"SERVICE_TYPE", "3"}, {"CURRENCY", "IDR"}, {"FOOD_STYLE_ID", "3"}, {"CATEGORY_ID", "32"},
-                {"START_DAY", "2026-12-30"}, {"TIMING", timing}, {"CURRENT_ADDRESS", "Jl. Sudirman 1, Jakarta"}}) {
-            PrefConnect.writeString(context, kv[0], kv[1]);
-        }
         Intent intent = new Intent(context, ConfirmationHandyManActivity.class).putExtra("SEND_TIMING", "702");
         ConfirmationHandyManActivity screen = Robolectric.buildActivity(ConfirmationHandyManActivity.class, intent).setup().get();
         assertTrue(Server.waitFor(() -> !PrefConnect.readString(context, "REQUESTID", "").isEmpty()));
@@ -56,10 +51,6 @@ public class ConfirmationHandyManActivityTest {
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         sheet.findViewById(option).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(ConfirmationHandyManActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @After
@@ -76,7 +67,7 @@ public class ConfirmationHandyManActivityTest {
         assertEquals("132000", PrefConnect.readString(screen, "FINAL_AMT", ""));
 
         pay(screen, R.id.cash_layout);
-        assertEquals(screen.getString(R.string.cash), text(screen, R.id.tv_payment_type));
+        assertEquals(screen.getString(R.string.cash), Server.text(screen, R.id.tv_payment_type));
         screen.findViewById(R.id.btn_confirm).performClick();
         assertTrue(Server.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null));
         JsonObject booking = Server.get().request(requestId);
@@ -94,7 +85,7 @@ public class ConfirmationHandyManActivityTest {
     public void unpaidCardIsNotConfirmed() throws Exception {
         ConfirmationHandyManActivity screen = open("081377004002", "13:0 PM - 14:0 Pm");
         pay(screen, R.id.halo_pay_layout);
-        assertEquals(screen.getString(R.string.card), text(screen, R.id.tv_payment_type));
+        assertEquals(screen.getString(R.string.card), Server.text(screen, R.id.tv_payment_type));
         assertEquals("Transaction Canceled", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.btn_confirm).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
@@ -111,8 +102,8 @@ public class ConfirmationHandyManActivityTest {
         MidtransSDK.setNextResultForTest(new TransactionResult(new TransactionResponse("200", "Success", "tx-1", "o-1",
                 "66000", "credit_card"), "success"));
         pay(screen, R.id.halo_pay_layout);
-        assertTrue(Server.waitFor(() -> screen.findViewById(android.support.design.R.id.snackbar_text) != null));
-        assertEquals("Payment Completed!!!", ((TextView) screen.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+        assertTrue(Server.waitFor(() -> Server.snack(screen) != null));
+        assertEquals("Payment Completed!!!", Server.snack(screen));
         assertFalse(screen.findViewById(R.id.select_payment_type).isClickable());
         screen.findViewById(R.id.btn_confirm).performClick();
         assertTrue(Server.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null));

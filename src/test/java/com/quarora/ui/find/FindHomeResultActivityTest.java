@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quarora.R;
+import com.quarora.Server;
 import com.quarora.data.PrefConnect;
 import com.quarora.ui.foodhome.FoodHomeActivity;
 import com.quarora.ui.main.MainActivity;
@@ -42,7 +43,7 @@ public class FindHomeResultActivityTest {
     @Test
     public void searchFromHomeListsServicesAndOpensThem() {
         PrefConnect.writeBoolean(RuntimeEnvironment.getApplication(), "ENTERONCE", true);
-        MainActivity main = MainActivityTest.open(MainActivityTest.login("81290005011"));
+        MainActivity main = MainActivityTest.open(Server.login("81290005011"));
         main.findViewById(R.id.editText_search).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(FindHomeResultActivity.class.getName(), next.getComponent().getClassName());

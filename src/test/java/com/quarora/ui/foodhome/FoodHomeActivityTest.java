@@ -10,8 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.*;
 import android.widget.*;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quarora.R;
 import com.quarora.Server;
 import com.quarora.data.PrefConnect;
@@ -25,11 +23,9 @@ import org.robolectric.ParameterizedRobolectricTestRunner.*;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 
-import java.io.IOException;
 import java.util.*;
 
-import okhttp3.*;
-
+import static com.quarora.Server.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,23 +126,12 @@ public class FoodHomeActivityTest {
 
     /** Logs in through the backend; the prefs login, Main (CURRENCY from its service list) and the home tile write. */
     public static String[] signIn(String phone, String type) {
-        JsonObject data = post("user_login", "{\"phone\":\"" + phone + "\",\"country_code\":\"+62\",\"type\":\"0\"}", null).getAsJsonObject("data");
-        call("otp_verify", new FormBody.Builder().add("phone", phone).add("otp", Server.get().lastOtp(phone)).build(), null);
-        String[] user = {data.get("auth_id").getAsString(), data.get("auth_token").getAsString()};
-        prefs("login", "1", "auth_id", user[0], "auth_token", user[1], "NAME", "Sari", "MOBILE_NBR", phone, "ORDER_PREFIX", "QR", "CURRENCY", "IDR",
-                "SERVICE_TYPE", type);
-        return user;
-    }
-
-    public static void prefs(String... keysAndValues) {
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            PrefConnect.writeString(RuntimeEnvironment.getApplication(), keysAndValues[i], keysAndValues[i + 1]);
-        }
+        return Server.signIn(Server.login(phone), "NAME", "Sari", "MOBILE_NBR", phone, "ORDER_PREFIX", "QR", "CURRENCY", "IDR", "SERVICE_TYPE", type);
     }
 
     /** The store list of a style/category as FoodHome leaves the prefs (delivery in Menteng), then the named store. */
     public static RestarantDetailsActivity openStore(String type, String category, String name) {
-        prefs("SERVICE_TYPE", type, "FOOD_STYLE_ID", category, "CURRENT_LAT", "-6.2", "CURRENT_LANG", "106.8166", "CURRENT_ADDRESS", "Menteng,Jakarta,Jakarta,Indonesia,");
+        Server.prefs("SERVICE_TYPE", type, "FOOD_STYLE_ID", category, "CURRENT_LAT", "-6.2", "CURRENT_LANG", "106.8166", "CURRENT_ADDRESS", "Menteng,Jakarta,Jakarta,Indonesia,");
         RestarantActivity list = Robolectric.buildActivity(RestarantActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_restarant);
         assertTrue(Server.waitFor(() -> texts(rows).contains(name)));
@@ -188,36 +173,12 @@ public class FoodHomeActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** A cash order as the confirmation screen places it (food_cart/mart_cart, then food_payment/mart_payment); its id. */
     public static String placeOrder(String[] user, String type, String shop, String item, int quantity) {
         String kind = type.equals("1") ? "food" : "mart";
-        String id = post(kind + "_cart", "{\"provider_admin_id\":\"" + shop + "\",\"data\":[{\"item_id\":\"" + item + "\",\"quantity\":\"" + quantity
+        String id = Server.post(kind + "_cart", "{\"provider_admin_id\":\"" + shop + "\",\"data\":[{\"item_id\":\"" + item + "\",\"quantity\":\"" + quantity
                 + "\"}],\"delivery_location\":\"Menteng,Jakarta,Jakarta,Indonesia,\"}", user).get("request_id").getAsString();
-        post(kind + "_payment", "{\"payment_type\":\"1\",\"request_id\":\"" + id + "\"}", user);
+        Server.post(kind + "_payment", "{\"payment_type\":\"1\",\"request_id\":\"" + id + "\"}", user);
         return id;
-    }
-
-    /** A call to the backend as the app makes it (user = {auth_id, auth_token}); a GET when json is null. */
-    public static JsonObject post(String path, String json, String[] user) {
-        return call(path, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json), user);
-    }
-
-    private static JsonObject call(String path, RequestBody body, String[] user) {
-        Request.Builder b = new Request.Builder().url("http://" + Server.get().hostPort() + "/servicejoy/" + path);
-        if (body != null) {
-            b.post(body);
-        }
-        if (user != null) {
-            b.header("auth_id", user[0]).header("auth_token", user[1]);
-        }
-        try (Response r = new OkHttpClient().newCall(b.build()).execute()) {
-            return new JsonParser().parse(r.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -1,21 +1,14 @@
 package com.quarora.ui.handymanmaplocation;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.R.id;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.quarora.R;
 import com.quarora.Server;
-import com.quarora.data.PrefConnect;
 import com.quarora.ui.handymanproviderdetails.HandyManProviderDetailsActivity;
 import com.quarora.ui.confirmationHandyMan.ConfirmationHandyManActivity;
 import com.quarora.ui.restarnt.model.ServiceProviderDetails;
@@ -30,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.quarora.ui.common.ServicesBottomFragmentTest.login;
 import static com.quarora.ui.common.ServicesBottomFragmentTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,27 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class HandyManMapLocationActivityTest {
 
     /** The prefs the earlier screens leave: service, sub-service, day, time and the user's position. */
-    static void chosen(String categoryId, String timing) throws Exception {
-        login("0813770020" + categoryId);
-        Context context = RuntimeEnvironment.getApplication();
-        PrefConnect.writeString(context, "SERVICE_TYPE", "3");
-        PrefConnect.writeString(context, "CURRENCY", "IDR");
-        PrefConnect.writeString(context, "FOOD_STYLE_ID", categoryId.substring(0, 1));
-        PrefConnect.writeString(context, "CATEGORY_ID", categoryId);
-        PrefConnect.writeString(context, "START_DAY", "2026-12-30");
-        PrefConnect.writeString(context, "TIMING", timing);
-        PrefConnect.writeString(context, "CURRENT_LAT", "-6.2");
-        PrefConnect.writeString(context, "CURRENT_LANG", "106.8166");
-        PrefConnect.writeString(context, "CURRENT_ADDRESS", "Jl. Sudirman 1, Jakarta");
+    static void chosen(String categoryId, String timing) {
+        Server.signIn(Server.login("0813770020" + categoryId), "SERVICE_TYPE", "3", "CURRENCY", "IDR", "FOOD_STYLE_ID", categoryId.substring(0, 1),
+                "CATEGORY_ID", categoryId, "START_DAY", "2026-12-30", "TIMING", timing, "CURRENT_LAT", "-6.2", "CURRENT_LANG", "106.8166",
+                "CURRENT_ADDRESS", "Jl. Sudirman 1, Jakarta");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    static GoogleMap map(HandyManMapLocationActivity screen) {
-        List<GoogleMap> out = new ArrayList<>();
-        Fragment f = screen.getSupportFragmentManager().findFragmentById(R.id.map);
-        ((SupportMapFragment) f).getMapAsync(out::add);
-        Server.waitFor(() -> !out.isEmpty());
-        return out.get(0);
     }
 
     @After
@@ -79,7 +55,7 @@ public class HandyManMapLocationActivityTest {
         assertEquals("[IDR 60000 / hr, IDR 90000 / hr]", rows(workers, R.id.tv_amt_hr).toString());
         assertEquals("[Experience  : 4 Year(s), Experience  : 9 Year(s)]", rows(workers, R.id.tv_distance).toString());
         List<String> markers = new ArrayList<>();
-        for (Marker m : map(screen).getMarkers()) markers.add(m.getTitle() + "@" + m.getPosition().latitude);
+        for (Marker m : Server.map(screen).getMarkers()) markers.add(m.getTitle() + "@" + m.getPosition().latitude);
         assertTrue(markers.toString(), markers.contains("null@-6.19") && markers.contains("null@-6.23") && markers.contains("Current Position@-6.2"));
 
         workers.getChildAt(0).findViewById(R.id.provider_layout).performClick();
@@ -103,11 +79,10 @@ public class HandyManMapLocationActivityTest {
     @Test
     public void noProviderForThatSlotShowsNoWorkers() throws Exception {
         chosen("12", "8:0 AM - 10:0 Am");
-        PrefConnect.writeString(RuntimeEnvironment.getApplication(), "CURRENT_LAT", "3.139");
-        PrefConnect.writeString(RuntimeEnvironment.getApplication(), "CURRENT_LANG", "101.6869");
+        Server.prefs("CURRENT_LAT", "3.139", "CURRENT_LANG", "101.6869");
         HandyManMapLocationActivity screen = Robolectric.buildActivity(HandyManMapLocationActivity.class).setup().get();
-        assertTrue(Server.waitFor(() -> screen.findViewById(id.snackbar_text) != null));
-        assertEquals("No Workers Available!!!", ((TextView) screen.findViewById(id.snackbar_text)).getText().toString());
+        assertTrue(Server.waitFor(() -> Server.snack(screen) != null));
+        assertEquals("No Workers Available!!!", Server.snack(screen));
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv_workers)).getChildCount());
     }
 }

@@ -1,17 +1,15 @@
 package com.quarora.ui.handymanproviderdetails;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.quarora.R;
 import com.quarora.Server;
-import com.quarora.data.Global;
-import com.quarora.data.PrefConnect;
 import com.quarora.ui.restarnt.model.ServiceProviderDetails;
 import com.quarora.ui.restarnt.model.ServiceProviderResponse;
 
@@ -23,10 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import static com.quarora.ui.common.ServicesBottomFragmentTest.login;
 import static com.quarora.ui.common.ServicesBottomFragmentTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,14 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class HandyManProviderDetailsActivityTest {
 
     /** A provider as handyman/provider_list sends it to the map screen's row (which passes it on as PROVIDER_DETAILS). */
-    static ServiceProviderDetails provider(String categoryId, String id) throws Exception {
-        login("08137700300" + id.charAt(2));
-        Context context = RuntimeEnvironment.getApplication();
-        PrefConnect.writeString(context, "CURRENCY", "IDR");
-        String json = new OkHttpClient().newCall(new Request.Builder()
-                .url(Global.BASE_URL + "handyman/provider_list/" + categoryId + "/-6.2/106.8166/11:0 AM - 12:0 Pm/2026-12-29")
-                .header("auth_id", PrefConnect.readString(context, "auth_id", ""))
-                .header("auth_token", PrefConnect.readString(context, "auth_token", "")).build()).execute().body().string();
+    static ServiceProviderDetails provider(String categoryId, String id) {
+        String[] user = Server.signIn(Server.login("08137700300" + id.charAt(2)), "CURRENCY", "IDR");
+        JsonObject json = Server.post("handyman/provider_list/" + categoryId + "/-6.2/106.8166/11:0 AM - 12:0 Pm/2026-12-29", null, user);
         for (ServiceProviderDetails p : new Gson().fromJson(json, ServiceProviderResponse.class).getData()) {
             if (p.getId().equals(id)) return p;
         }

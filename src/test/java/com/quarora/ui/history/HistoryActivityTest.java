@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quarora.R;
@@ -40,8 +39,8 @@ public class HistoryActivityTest {
         Server.get().driverApp().accept(id);
         Server.get().driverApp().start(id);
         Server.get().driverApp().complete(id);
-        RideSteps.form(user, "courier/paynow", "request_id", id, "payment_type", "1");
-        RideSteps.form(user, "courier/rate_provider", "request_id", id, "rating", "5", "comments", "Fast");
+        Server.form(user, "courier/paynow", "request_id", id, "payment_type", "1");
+        Server.form(user, "courier/rate_provider", "request_id", id, "rating", "5", "comments", "Fast");
         return id;
     }
 
@@ -50,7 +49,7 @@ public class HistoryActivityTest {
         String[] user = RideSteps.login();
         String done = finishedRide(user);
         String cancelled = RideSteps.createRide(user, "courier/", "5", null);
-        RideSteps.cancel(user, "courier/", cancelled, "12");
+        Server.cancel(user, "courier/", cancelled, "12");
 
         PrefConnect.writeBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "ENTERONCE", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
@@ -73,16 +72,12 @@ public class HistoryActivityTest {
 
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, details).setup().get();
         assertTrue(Server.waitFor(() -> history.findViewById(R.id.value_lay).isShown()));
-        assertEquals(history.getString(R.string.trip_completed), text(history, R.id.tv_status));
-        assertEquals(ride.get("dest_address").getAsString(), text(history, R.id.tv_drop_address_des));
-        assertEquals("IDR " + ride.get("tax").getAsString(), text(history, R.id.txtTax));
-        assertEquals("IDR " + ride.get("bill_amount").getAsString(), text(history, R.id.txtTotal));
-        assertEquals("QR" + done, text(history, R.id.tv_order_id_complete));
-        assertEquals("5.00", text(history, R.id.tv_rating));
-        assertEquals("Rina", text(history, R.id.tv_pickup_man_name));
-    }
-
-    private static String text(HistoryActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        assertEquals(history.getString(R.string.trip_completed), Server.text(history, R.id.tv_status));
+        assertEquals(ride.get("dest_address").getAsString(), Server.text(history, R.id.tv_drop_address_des));
+        assertEquals("IDR " + ride.get("tax").getAsString(), Server.text(history, R.id.txtTax));
+        assertEquals("IDR " + ride.get("bill_amount").getAsString(), Server.text(history, R.id.txtTotal));
+        assertEquals("QR" + done, Server.text(history, R.id.tv_order_id_complete));
+        assertEquals("5.00", Server.text(history, R.id.tv_rating));
+        assertEquals("Rina", Server.text(history, R.id.tv_pickup_man_name));
     }
 }

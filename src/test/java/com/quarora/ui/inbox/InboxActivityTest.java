@@ -20,12 +20,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-import static com.quarora.ui.chatlist.ChatFragmentTest.cancel;
-import static com.quarora.ui.chatlist.ChatFragmentTest.createRide;
-import static com.quarora.ui.chatlist.ChatFragmentTest.login;
 import static com.quarora.ui.chatlist.ChatFragmentTest.name;
 import static com.quarora.ui.chatlist.ChatFragmentTest.rideWithMessage;
-import static com.quarora.ui.chatlist.ChatFragmentTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,13 +39,13 @@ public class InboxActivityTest {
 
     @Test
     public void chatListRowShowsProviderAndHistory() {
-        String[] user = login("81290009201");
+        String[] user = Server.login("81290009201");
         String ride = rideWithMessage(user, "", "1", "I am at the lobby");
         Server.get().driverApp().sendMessage(ride, "Blue car, B 1234");
         String driver = name(Server.get().request(ride));
 
         // what a chat-list row puts (ChatListApdater)
-        signIn(context, user);
+        Server.signIn(user, "ORDER_PREFIX", "QR", "CURRENCY", "IDR");
         PrefConnect.writeString(context, "CURRNTRQID", ride);
         PrefConnect.writeString(context, "PROVIDER_NAME", driver);
         PrefConnect.writeString(context, "PROVIDER_IMG", "driver.png");
@@ -66,10 +62,10 @@ public class InboxActivityTest {
 
     @Test
     public void rideScreenChatButtonUsesServiceTypeAndEmptyHistoryShowsNoMessages() {
-        String[] user = login("81290009202");
-        signIn(context, user);
+        String[] user = Server.login("81290009202");
+        Server.signIn(user, "ORDER_PREFIX", "QR", "CURRENCY", "IDR");
         PrefConnect.writeString(context, "SERVICE_TYPE", "7");
-        String ride = createRide(user, "moto/", "3");
+        String ride = Server.createRide(user, "moto/", "3");
         // what ConfirmationActivity puts when the request is created
         PrefConnect.writeString(context, "CURRNTRQID", ride);
         LookingDriverBookingActivity screen = Robolectric.buildActivity(LookingDriverBookingActivity.class,
@@ -94,6 +90,6 @@ public class InboxActivityTest {
         inbox = Robolectric.buildActivity(InboxActivity.class, next).setup().get();
         RecyclerView again = inbox.findViewById(R.id.rv_chat);
         assertTrue(Server.waitFor(() -> again.getChildCount() == 1));
-        cancel(user, "moto/", ride);
+        Server.cancel(user, "moto/", ride, "4");
     }
 }

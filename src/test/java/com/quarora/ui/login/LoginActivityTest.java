@@ -3,7 +3,6 @@ package com.quarora.ui.login;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.quarora.R;
 import com.quarora.Server;
@@ -46,11 +45,6 @@ public class LoginActivityTest {
         return login;
     }
 
-    static String snack(LoginActivity login) {
-        TextView text = login.findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
     @Test
     public void phoneLoginOpensOtpScreenWithTheSentCode() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -75,12 +69,12 @@ public class LoginActivityTest {
     @Test
     public void badNumbersAreRefusedWithAMessage() {
         LoginActivity empty = submit("");
-        assertEquals("Fill the Mobile Number", snack(empty));
+        assertEquals("Fill the Mobile Number", Server.snack(empty));
         LoginActivity shortOne = submit("123456");
-        assertEquals("Fill the Valid Mobile Number", snack(shortOne));
+        assertEquals("Fill the Valid Mobile Number", Server.snack(shortOne));
         // long enough for the screen, but only 6 digits: the server refuses and its reason is shown
         LoginActivity dashes = submit("12-34-56");
-        assertTrue(Server.waitFor(() -> "Enter a valid mobile number".equals(snack(dashes))));
+        assertTrue(Server.waitFor(() -> "Enter a valid mobile number".equals(Server.snack(dashes))));
         assertNull(shadowOf(empty).getNextStartedActivity());
         assertNull(shadowOf(shortOne).getNextStartedActivity());
         assertNull(shadowOf(dashes).getNextStartedActivity());

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -54,18 +53,10 @@ public class LookingDriverBookingActivityTest {
 
     /** The prefs and extras ConfirmationActivity leaves when the request is created (its lat/lng strings keep their padding). */
     static LookingDriverBookingActivity start(String type, String id) {
-        android.content.Context c = RuntimeEnvironment.getApplication();
-        PrefConnect.writeString(c, "SERVICE_TYPE", type);
-        PrefConnect.writeString(c, "CURRNTRQID", id);
-        PrefConnect.writeString(c, "PAYMENT_TYPE", "1");
-        PrefConnect.writeString(c, "FINAL_AMT", Server.get().request(id).get("bill_amount").getAsString());
+        Server.prefs("SERVICE_TYPE", type, "CURRNTRQID", id, "PAYMENT_TYPE", "1", "FINAL_AMT", Server.get().request(id).get("bill_amount").getAsString());
         Intent intent = new Intent().putExtra("PIC_LAT", "  -6.1754").putExtra("PIC_LANG", "106.8272 ")
                 .putExtra("DROP_LAT", "  -6.2443").putExtra("DROP_LANG", "106.8003 ");
         return Robolectric.buildActivity(LookingDriverBookingActivity.class, intent).setup().get();
-    }
-
-    static String text(LookingDriverBookingActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static boolean wentHome(LookingDriverBookingActivity screen) {
@@ -77,26 +68,26 @@ public class LookingDriverBookingActivityTest {
     static LookingDriverBookingActivity rideToTheEnd(String type, String id) {
         LookingDriverBookingActivity screen = start(type, id);
         String driver = Server.get().driverApp().accept(id);
-        assertTrue(Server.waitFor(() -> text(screen, R.id.tv_pickup_man_name).endsWith(". Picking You up")));
-        assertEquals("Driver Accept the Ride", text(screen, R.id.tv_status_ride));
+        assertTrue(Server.waitFor(() -> Server.text(screen, R.id.tv_pickup_man_name).endsWith(". Picking You up")));
+        assertEquals("Driver Accept the Ride", Server.text(screen, R.id.tv_status_ride));
         assertEquals("+6281200000" + driver, PrefConnect.readString(screen, "MOBILE_DRIVER", ""));
-        assertEquals("QR" + id, text(screen, R.id.tv_order_id));
+        assertEquals("QR" + id, Server.text(screen, R.id.tv_order_id));
 
         Server.get().driverApp().start(id);
-        assertTrue(Server.waitFor(() -> text(screen, R.id.tv_status_ride).equals("Driver started the trip")));
+        assertTrue(Server.waitFor(() -> Server.text(screen, R.id.tv_status_ride).equals("Driver started the trip")));
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         Server.get().driverApp().move(id, -6.2, 106.81);
         assertTrue(Server.waitFor(() -> map[0].getMarkers().stream().anyMatch(m -> m.getPosition().equals(new LatLng(-6.2, 106.81)))));
 
         Server.get().driverApp().complete(id);
-        assertTrue(Server.waitFor(() -> screen.findViewById(R.id.pay_otption_layout).isShown() && !text(screen, R.id.txtTotal).isEmpty()));
+        assertTrue(Server.waitFor(() -> screen.findViewById(R.id.pay_otption_layout).isShown() && !Server.text(screen, R.id.txtTotal).isEmpty()));
         JsonObject ride = Server.get().request(id);
-        assertEquals(ride.get("created_at").getAsString(), text(screen, R.id.tv_date));
-        assertEquals(ride.get("distance_km").getAsString() + " Km", text(screen, R.id.tv_total_distance));
-        assertEquals("IDR " + ride.get("price").getAsString(), text(screen, R.id.txtRideFare));
-        assertEquals("IDR " + ride.get("tax").getAsString(), text(screen, R.id.txtTax));
-        assertEquals("IDR " + ride.get("bill_amount").getAsString(), text(screen, R.id.txtTotal));
+        assertEquals(ride.get("created_at").getAsString(), Server.text(screen, R.id.tv_date));
+        assertEquals(ride.get("distance_km").getAsString() + " Km", Server.text(screen, R.id.tv_total_distance));
+        assertEquals("IDR " + ride.get("price").getAsString(), Server.text(screen, R.id.txtRideFare));
+        assertEquals("IDR " + ride.get("tax").getAsString(), Server.text(screen, R.id.txtTax));
+        assertEquals("IDR " + ride.get("bill_amount").getAsString(), Server.text(screen, R.id.txtTotal));
         return screen;
     }
 

@@ -1,18 +1,15 @@
 package com.quarora.ui.main;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.getkeepsafe.taptargetview.TapTargetView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quarora.R;
 import com.quarora.Server;
 import com.quarora.data.PrefConnect;
@@ -35,14 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-
-import okhttp3.FormBody;
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,8 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static final OkHttpClient HTTP = new OkHttpClient();
-
     @After
     public void idle() {
         ShadowLooper.idleMainLooper();
@@ -62,15 +50,15 @@ public class MainActivityTest {
 
     @Test
     public void homeShowsBannersProfileTourAndTabs() {
-        String[] user = login("81290005001");
-        post("update_profile", new MultipartBody.Builder().setType(MultipartBody.FORM)
+        String[] user = Server.login("81290005001");
+        Server.call("update_profile", new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("name", "Rina Home").addFormDataPart("email", "rina@home.example").build(), user);
         MainActivity main = open(user);
 
         ViewPager slider = main.findViewById(R.id.viewpager);
         assertTrue(Server.waitFor(() -> "rina@home.example".equals(PrefConnect.readString(main, "EMAIL", ""))));
         assertEquals("-6.2", PrefConnect.readString(main, "CURRENT_LAT", "")); // the device's position
-        assertEquals("Verify", ((TextView) main.findViewById(R.id.btn_verfiy)).getText().toString());
+        assertEquals("Verify", Server.text(main, R.id.btn_verfiy));
         assertNull(next(main)); // nothing open to resume
         assertEquals(3, slider.getAdapter().getCount()); // the seed's three home (role 0) banners
         assertEquals("Rina Home", PrefConnect.readString(main, "NAME", ""));
@@ -103,7 +91,7 @@ public class MainActivityTest {
     @Test
     public void backOnAnotherTabGoesHomeWithoutAsking() {
         PrefConnect.writeBoolean(RuntimeEnvironment.getApplication(), "ENTERONCE", true);
-        MainActivity main = open(login("81290005002"));
+        MainActivity main = open(Server.login("81290005002"));
         tab(main, R.id.action_orders);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertNull(ShadowDialog.getLatestDialog());
@@ -115,8 +103,8 @@ public class MainActivityTest {
 
     @Test
     public void resumesAnOpenRideUnderItsOwnRequestId() {
-        String[] user = login("81290005003");
-        String first = ride(user, "moto/", "3");
+        String[] user = Server.login("81290005003");
+        String first = Server.createRide(user, "moto/", "3");
         Server.get().driverApp().accept(first);
         Server.get().driverApp().start(first);
         Intent resumed = resume(user);
@@ -126,9 +114,9 @@ public class MainActivityTest {
 
         // that ride is finished (paid, rated); a new taxi ride ends unpaid: it resumes at payment with the new id
         Server.get().driverApp().complete(first);
-        post("moto/paynow", new FormBody.Builder().add("request_id", first).add("payment_type", "1").build(), user);
-        post("moto/rate_provider", new FormBody.Builder().add("request_id", first).add("rating", "5").build(), user);
-        String second = ride(user, "", "1");
+        Server.form(user, "moto/paynow", "request_id", first, "payment_type", "1");
+        Server.form(user, "moto/rate_provider", "request_id", first, "rating", "5");
+        String second = Server.createRide(user, "", "1");
         Server.get().driverApp().accept(second);
         Server.get().driverApp().start(second);
         Server.get().driverApp().complete(second);
@@ -140,19 +128,19 @@ public class MainActivityTest {
         assertEquals(second, PrefConnect.readString(RuntimeEnvironment.getApplication(), "CURRNTRQID", ""));
 
         // paid but not rated: it resumes at rating
-        post("paynow", new FormBody.Builder().add("request_id", second).add("payment_type", "1").build(), user);
+        Server.form(user, "paynow", "request_id", second, "payment_type", "1");
         assertEquals("0", resume(user).getStringExtra("CHECKSTATUS"));
     }
 
     @Test
     public void resumesAnOpenFoodOrderInTracking() {
-        String[] user = login("81290005004");
-        JsonObject cart = post("food_cart", json("{\"provider_admin_id\":\"101\",\"delivery_location\":\"Jl. Sudirman 1\",\"name\":\"Rina\","
-                + "\"phone\":\"81290005004\",\"data\":[{\"item_id\":\"1001\",\"quantity\":2},{\"item_id\":\"1002\",\"quantity\":1}]}"), user);
+        String[] user = Server.login("81290005004");
+        JsonObject cart = Server.post("food_cart", "{\"provider_admin_id\":\"101\",\"delivery_location\":\"Jl. Sudirman 1\",\"name\":\"Rina\","
+                + "\"phone\":\"81290005004\",\"data\":[{\"item_id\":\"1001\",\"quantity\":2},{\"item_id\":\"1002\",\"quantity\":1}]}", user);
         String id = cart.get("request_id").getAsString();
         // an order not yet placed is not open
         assertNull(resumeOrNull(user));
-        post("food_payment", json("{\"request_id\":\"" + id + "\",\"payment_type\":\"1\"}"), user);
+        Server.post("food_payment", "{\"request_id\":\"" + id + "\",\"payment_type\":\"1\"}", user);
         Intent tracking = resume(user);
         assertEquals(OrderTrackingActivity.class.getName(), tracking.getComponent().getClassName());
         assertEquals(id, tracking.getStringExtra("REQUESTID_TRACKING"));
@@ -161,7 +149,7 @@ public class MainActivityTest {
 
     @Test
     public void aRefusedSessionGoesBackToWelcome() {
-        String[] user = login("81290005005");
+        String[] user = Server.login("81290005005");
         MainActivity main = open(new String[]{user[0], "stale-token"});
         assertTrue(Server.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
         assertEquals(WelcomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -196,10 +184,7 @@ public class MainActivityTest {
     }
 
     public static MainActivity open(String[] user) {
-        Context c = RuntimeEnvironment.getApplication();
-        PrefConnect.writeString(c, "login", "1");
-        PrefConnect.writeString(c, "auth_id", user[0]);
-        PrefConnect.writeString(c, "auth_token", user[1]);
+        Server.signIn(user);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -225,35 +210,5 @@ public class MainActivityTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    /** Logs in by phone through the backend (user_login, otp_verify); returns {auth_id, auth_token}. */
-    public static String[] login(String phone) {
-        JsonObject data = post("user_login", json("{\"phone\":\"" + phone + "\",\"country_code\":\"+62\",\"type\":\"0\"}"), null)
-                .getAsJsonObject("data");
-        post("otp_verify", new FormBody.Builder().add("phone", phone).add("otp", Server.get().lastOtp(phone)).build(), null);
-        return new String[]{data.get("auth_id").getAsString(), data.get("auth_token").getAsString()};
-    }
-
-    private static String ride(String[] user, String prefix, String vehicle) {
-        JsonObject r = post(prefix + "create-request", json("{\"source_lat\":\"-6.2\",\"source_lng\":\"106.8166\",\"dest_lat\":\"-6.21\","
-                + "\"dest_lng\":\"106.83\",\"source_address\":\"Jl. Sudirman\",\"dest_address\":\"Jl. Thamrin\",\"taxi_type\":\"" + vehicle
-                + "\",\"vehicle_type\":\"" + vehicle + "\",\"payment_type\":\"1\"}"), user);
-        assertEquals(r.toString(), "true", r.get("status").getAsString());
-        return r.get("request_id").getAsString();
-    }
-
-    private static RequestBody json(String s) {
-        return RequestBody.create(MediaType.parse("application/json"), s);
-    }
-
-    private static JsonObject post(String path, RequestBody body, String[] user) {
-        Request.Builder b = new Request.Builder().url("http://" + Server.get().hostPort() + "/servicejoy/" + path).post(body);
-        if (user != null) b.header("auth_id", user[0]).header("auth_token", user[1]);
-        try (okhttp3.Response r = HTTP.newCall(b.build()).execute()) {
-            return new JsonParser().parse(r.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.location.Address;
 import android.support.v7.widget.RecyclerView;
 
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.quarora.R;
 import com.quarora.Server;
 import com.quarora.data.PrefConnect;
@@ -66,10 +64,7 @@ public class MapActivityTest {
         pick(map.etPickup, "monas", "Monas National Monument", address(-6.1754, 106.8272));
         pick(map.etDrop, "blok m", "Blok M Square", address(-6.2443, 106.8003));
         assertEquals("Blok M Square, Melawai, Kebayoran Baru, South Jakarta, Indonesia", map.etDrop.getText().toString());
-        GoogleMap[] shown = new GoogleMap[1];
-        ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> shown[0] = m);
-        ShadowLooper.idleMainLooper();
-        assertEquals(2, shown[0].getMarkers().size());
+        assertEquals(2, Server.map(map).getMarkers().size());
 
         map.findViewById(R.id.btn_confirm).performClick();
         Intent next = shadowOf(map).getNextStartedActivity();

@@ -16,6 +16,7 @@ import org.robolectric.shadows.*;
 
 import java.util.*;
 
+import static com.quarora.Server.text;
 import static com.quarora.ui.foodhome.FoodHomeActivityTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,7 @@ public class OrderTrackingActivityTest {
         Server.get().driverApp().advanceOrder(id);
         OrderTrackingActivity again = open(id);
         assertTrue(Server.waitFor(() -> text(again, R.id.tv_status_food).equals("Delivery request accepted")));
-        JsonObject now = post("service_status/1/" + id, null, user).getAsJsonObject("data");
+        JsonObject now = Server.post("service_status/1/" + id, null, user).getAsJsonObject("data");
         assertEquals(now.get("fname").getAsString(), text(again, R.id.tv_pickup_man_name));
         again.findViewById(R.id.iv_yellow_call).performClick();
         assertEquals("tel:" + now.get("phone").getAsString(), shadowOf(again).getNextStartedActivity().getDataString());
@@ -54,9 +55,9 @@ public class OrderTrackingActivityTest {
     @Test
     public void finishedHandymanJobShowsItsPicturesAndTakesARating() {
         String[] user = signIn("81297070002", "3");
-        String id = post("handyman_cart", "{\"provider_id\":\"701\",\"service_id\":\"1\",\"category_id\":\"11\",\"start_date\":\"2030-01-15\","
+        String id = Server.post("handyman_cart", "{\"provider_id\":\"701\",\"service_id\":\"1\",\"category_id\":\"11\",\"start_date\":\"2030-01-15\","
                 + "\"working_hour\":\"9:00 AM - 11:00 AM\"}", user).get("request_id").getAsString();
-        post("handyman_checkout", "{\"request_id\":\"" + id + "\",\"payment_type\":\"1\",\"delivery_location\":\"Menteng\"}", user);
+        Server.post("handyman_checkout", "{\"request_id\":\"" + id + "\",\"payment_type\":\"1\",\"delivery_location\":\"Menteng\"}", user);
         for (int i = 0; i < 4; i++) {
             Server.get().driverApp().advanceOrder(id);
         }

@@ -36,17 +36,12 @@ public class OtpVerificationActivityTest {
     }
 
     /** Logs in by phone on LoginActivity and opens the OTP screen with the intent it started. */
-    static OtpVerificationActivity otpScreen(String phone) {
+    public static OtpVerificationActivity otpScreen(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.et_mob_nbr)).setText(phone);
         login.findViewById(R.id.btn_continue).performClick();
         assertTrue(Server.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         return Robolectric.buildActivity(OtpVerificationActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-    }
-
-    static String snack(android.app.Activity activity) {
-        TextView text = activity.findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     static void confirm(OtpVerificationActivity otp, String code) {
@@ -79,14 +74,14 @@ public class OtpVerificationActivityTest {
         ((TextView) profile.findViewById(R.id.et_name)).setText("Budi Tiga");
         ((TextView) profile.findViewById(R.id.et_email)).setText("budi.403@mail.example");
         profile.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(Server.waitFor(() -> "Register SuccessFully!!!".equals(snack(profile))));
+        assertTrue(Server.waitFor(() -> "Register SuccessFully!!!".equals(Server.snack(profile))));
         // its closing opens home (ProfileActivityTest follows that); started activities are listed app-wide
         assertTrue(Server.waitFor(profile::isFinishing));
         shadowOf(profile).getNextStartedActivity();
 
         OtpVerificationActivity otp = otpScreen("81230000403");
         confirm(otp, null);
-        assertTrue(Server.waitFor(() -> "Login SuccessFully!!!".equals(snack(otp))));
+        assertTrue(Server.waitFor(() -> "Login SuccessFully!!!".equals(Server.snack(otp))));
         assertNull(shadowOf(otp).peekNextStartedActivity());
         assertTrue(Server.waitFor(otp::isFinishing));
         assertEquals(MainActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
@@ -97,7 +92,7 @@ public class OtpVerificationActivityTest {
         OtpVerificationActivity otp = otpScreen("81230000404");
         String sent = Server.get().lastOtp("81230000404");
         confirm(otp, sent.equals("1111") ? "2222" : "1111");
-        assertTrue(Server.waitFor(() -> "Invalid OTP".equals(snack(otp))));
+        assertTrue(Server.waitFor(() -> "Invalid OTP".equals(Server.snack(otp))));
         assertNull(shadowOf(otp).peekNextStartedActivity());
 
         assertEquals(View.GONE, otp.tvResendOtp.getVisibility());
@@ -117,9 +112,9 @@ public class OtpVerificationActivityTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         otp.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(otp.getString(R.string.not_connected_to_internet), snack(otp));
+        assertEquals(otp.getString(R.string.not_connected_to_internet), Server.snack(otp));
         confirm(otp, null);
-        assertEquals("No Internet Connection!!!", snack(otp));
+        assertEquals("No Internet Connection!!!", Server.snack(otp));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(shadowOf(otp).peekNextStartedActivity());
     }

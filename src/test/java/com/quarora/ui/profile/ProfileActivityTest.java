@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.quarora.R;
 import com.quarora.Server;
 import com.quarora.data.PrefConnect;
-import com.quarora.ui.login.LoginActivity;
 import com.quarora.ui.main.MainActivity;
+import com.quarora.ui.otpverification.OtpVerificationActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,23 +42,13 @@ public class ProfileActivityTest {
 
     /** Logs in a new phone number (LoginActivity, then the OTP screen) and opens the registration it leads to. */
     static ProfileActivity registration(String phone) {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.et_mob_nbr)).setText(phone);
-        login.findViewById(R.id.btn_continue).performClick();
-        assertTrue(Server.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
-        Activity otp = Robolectric.buildActivity(com.quarora.ui.otpverification.OtpVerificationActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+        Activity otp = OtpVerificationActivityTest.otpScreen(phone);
         shadowOf(Looper.getMainLooper()).idle();
         otp.findViewById(R.id.btn_confirm).performClick();
         assertTrue(Server.waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null));
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(otp).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return profile;
-    }
-
-    static String snack(Activity activity) {
-        TextView text = activity.findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     @Test
@@ -83,7 +73,7 @@ public class ProfileActivityTest {
         shadowOf(profile).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
 
         profile.btnConfirm.performClick();
-        assertTrue(Server.waitFor(() -> "Register SuccessFully!!!".equals(snack(profile))));
+        assertTrue(Server.waitFor(() -> "Register SuccessFully!!!".equals(Server.snack(profile))));
         assertNull(shadowOf(profile).peekNextStartedActivity());
         assertTrue(Server.waitFor(profile::isFinishing));
         Intent next = shadowOf(profile).getNextStartedActivity();
@@ -102,12 +92,12 @@ public class ProfileActivityTest {
         profile.etEmail.setText("sari@mail.example");
         profile.btnConfirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Enter Name !!!", snack(profile));
+        assertEquals("Enter Name !!!", Server.snack(profile));
         profile.etName.setText("Sari Enam");
         profile.etEmail.setText("sari-at-mail");
         profile.btnConfirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Enter Valid Email !!!", snack(profile));
+        assertEquals("Enter Valid Email !!!", Server.snack(profile));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(shadowOf(profile).peekNextStartedActivity());
     }

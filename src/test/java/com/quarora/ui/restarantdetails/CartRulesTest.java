@@ -21,6 +21,7 @@ import org.robolectric.shadows.*;
 
 import java.util.*;
 
+import static com.quarora.Server.text;
 import static com.quarora.ui.foodhome.FoodHomeActivityTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,7 +72,7 @@ public class CartRulesTest {
                 text(home, R.id.tv_restarant_name_card)).toString());
         home.findViewById(R.id.final_cart_details_layout).performClick();
         assertEquals(ConfirmationDetailsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        prefs("SERVICE_TYPE", "2");
+        Server.prefs("SERVICE_TYPE", "2");
         assertEquals(View.GONE, openHome().findViewById(R.id.final_cart_details_layout).getVisibility());
     }
 

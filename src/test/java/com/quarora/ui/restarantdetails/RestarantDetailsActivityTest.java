@@ -20,6 +20,7 @@ import org.robolectric.shadows.*;
 import java.time.Duration;
 import java.util.*;
 
+import static com.quarora.Server.text;
 import static com.quarora.ui.foodhome.FoodHomeActivityTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

@@ -17,6 +17,7 @@ import org.robolectric.shadows.*;
 
 import java.util.*;
 
+import static com.quarora.Server.text;
 import static com.quarora.ui.foodhome.FoodHomeActivityTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,7 +79,7 @@ public class RestarantActivityTest {
     /** The list as a FoodHome tile opens it, for the given delivery point. */
     private RestarantActivity open(String phone, String lat, String lng) {
         signIn(phone, type);
-        prefs("FOOD_STYLE_ID", type.equals("1") ? "1" : "2", nameKey, category, "CURRENT_LAT", lat, "CURRENT_LANG", lng);
+        Server.prefs("FOOD_STYLE_ID", type.equals("1") ? "1" : "2", nameKey, category, "CURRENT_LAT", lat, "CURRENT_LANG", lng);
         return Robolectric.buildActivity(RestarantActivity.class, new Intent().putExtra("FOOD_NAME", category)).setup().get();
     }
 }

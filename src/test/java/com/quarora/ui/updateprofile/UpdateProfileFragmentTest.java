@@ -10,8 +10,6 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quarora.R;
 import com.quarora.Server;
 import com.quarora.data.PrefConnect;
@@ -32,12 +30,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Locale;
 
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,17 +46,9 @@ public class UpdateProfileFragmentTest {
     }
 
     /** A user who logged in by phone and confirmed the OTP: the prefs LoginActivity and the OTP screen leave. */
-    static void loggedIn(String phone) throws Exception {
-        OkHttpClient http = new OkHttpClient();
-        String base = "http://" + Server.get().hostPort() + "/servicejoy/";
-        String body = http.newCall(new Request.Builder().url(base + "user_login").post(RequestBody.create(MediaType.parse("application/json"),
-                "{\"phone\":\"" + phone + "\",\"country_code\":\"+62\",\"type\":\"0\",\"device_type\":\"android\"}")).build()).execute().body().string();
-        JsonObject data = new JsonParser().parse(body).getAsJsonObject().getAsJsonObject("data");
-        http.newCall(new Request.Builder().url(base + "otp_verify")
-                .post(new FormBody.Builder().add("phone", phone).add("otp", Server.get().lastOtp(phone)).build()).build()).execute().close();
-        PrefConnect.writeString(RuntimeEnvironment.getApplication(), "auth_id", data.get("auth_id").getAsString());
-        PrefConnect.writeString(RuntimeEnvironment.getApplication(), "auth_token", data.get("auth_token").getAsString());
-        PrefConnect.writeString(RuntimeEnvironment.getApplication(), "type_of_register", "0");
+    static void loggedIn(String phone) {
+        String[] user = Server.login(phone);
+        Server.prefs("auth_id", user[0], "auth_token", user[1], "type_of_register", "0");
     }
 
     /** Home (as the OTP screen opens it), then the Profile tab once get_profile has filled it. */
@@ -177,8 +161,8 @@ public class UpdateProfileFragmentTest {
         TextView verify = main.findViewById(R.id.btn_verfiy);
         assertTrue(Server.waitFor(() -> "Verify".equals(verify.getText().toString())));
         verify.performClick();
-        assertTrue(Server.waitFor(() -> main.findViewById(android.support.design.R.id.snackbar_text) != null));
-        assertEquals("Add an e-mail address first", ((TextView) main.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+        assertTrue(Server.waitFor(() -> Server.snack(main) != null));
+        assertEquals("Add an e-mail address first", Server.snack(main));
         assertEquals("Verify", verify.getText().toString());
     }
 }

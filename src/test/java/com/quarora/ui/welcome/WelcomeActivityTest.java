@@ -84,9 +84,8 @@ public class WelcomeActivityTest {
         assertEquals("dewi.4002@mail.example", ((TextView) profile.findViewById(R.id.et_email)).getText().toString());
         ((TextView) profile.findViewById(R.id.et_name)).setText("Dewi Empat");
         profile.findViewById(R.id.btn_confirm).performClick();
-        TextView[] snack = new TextView[1];
-        assertTrue(Server.waitFor(() -> (snack[0] = profile.findViewById(android.support.design.R.id.snackbar_text)) != null));
-        assertEquals("Register SuccessFully!!!", snack[0].getText().toString());
+        assertTrue(Server.waitFor(() -> Server.snack(profile) != null));
+        assertEquals("Register SuccessFully!!!", Server.snack(profile));
         // its closing opens home; started activities are listed app-wide, so take that one first
         assertTrue(Server.waitFor(profile::isFinishing));
         shadowOf(profile).getNextStartedActivity();
