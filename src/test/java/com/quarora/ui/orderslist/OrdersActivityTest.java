@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.*;
 
 import com.quarora.R;
+import com.quarora.data.PrefConnect;
 import com.quarora.Server;
 import com.quarora.ui.main.*;
 import com.quarora.ui.orderslist.adapter.OngoingAdapter;
@@ -84,7 +85,8 @@ public class OrdersActivityTest {
 
     private OrdersActivity openTile() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        // home first resumes the open order, writing its SERVICE_TYPE; the tile's own SERVICE_TYPE comes after
+        assertTrue(Server.waitFor(() -> !PrefConnect.readString(main, "SERVICE_TYPE", "").equals("4")));
         main.findViewById(R.id.action_orders).performClick();
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.frame).findViewById(tile).performClick();

@@ -60,6 +60,15 @@ public class UpdateProfileFragmentTest {
         return tab;
     }
 
+    /** The next screen an activity started, past the location-permission request that home may make first. */
+    static String nextScreen(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next.getComponent() == null) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next.getComponent().getClassName();
+    }
+
     static String snack(Dialog dialog) {
         TextView text = dialog.findViewById(android.support.design.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
@@ -142,14 +151,13 @@ public class UpdateProfileFragmentTest {
         assertEquals("1", PrefConnect.readString(main, "login", ""));
         UpdateProfileFragment tab = profileTab(main, "81230000410");
         tab.logoutLayout.performClick();
-        assertTrue(Server.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
-        assertEquals(WelcomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", PrefConnect.readString(main, "login", "x"));
+        assertTrue(Server.waitFor(() -> "".equals(PrefConnect.readString(main, "login", "x"))));
+        assertEquals(WelcomeActivity.class.getName(), nextScreen(main));
 
         // the server no longer takes that token: home answers 401 with unAuthorize
         MainActivity stale = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(Server.waitFor(() -> shadowOf(stale).peekNextStartedActivity() != null));
-        assertEquals(WelcomeActivity.class.getName(), shadowOf(stale).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Server.waitFor(() -> "".equals(PrefConnect.readString(stale, "login", "x"))));
+        assertEquals(WelcomeActivity.class.getName(), nextScreen(stale));
         assertEquals("", PrefConnect.readString(stale, "login", "x"));
         assertEquals("UnAuthorize Access!!!", ShadowToast.getTextOfLatestToast());
     }

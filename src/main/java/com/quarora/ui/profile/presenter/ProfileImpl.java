@@ -1,7 +1,5 @@
 package com.quarora.ui.profile.presenter;
 
-import com.google.gson.Gson;
-import com.quarora.api.APIError;
 import com.quarora.api.ApiInterface;
 import com.quarora.app.App;
 import com.quarora.base.BasePresenter;
@@ -57,16 +55,5 @@ public class ProfileImpl extends BasePresenter<ProfileView> implements ProfilePr
                 getView().failure(t.getMessage());
             }
         });
-    }
-
-    /**
-     * The server's reason for a refused call: the "error" field of its body, else the HTTP reason.
-     */
-    private String errorMessage(Response<?> response) {
-        try {
-            return new Gson().fromJson(response.errorBody().charStream(), APIError.class).getError();
-        } catch (Exception e) {
-            return response.message();
-        }
     }
 }
