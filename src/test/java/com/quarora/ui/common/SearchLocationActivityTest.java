@@ -48,14 +48,23 @@ public class SearchLocationActivityTest {
                 "Bundaran HI", "Bundaran HI, Jl. M.H. Thamrin, Menteng, Jakarta, Indonesia"))));
         search.setText("");
         assertEquals(Collections.emptyList(), texts(places));
+        // a suggestion tapped: its name is geocoded, the delivery point and the grid move to that country
+        search.setText("petronas");
+        assertTrue(Server.waitFor(() -> texts(places).size() == 2));
+        places.getChildAt(0).performClick();
+        assertTrue(Server.waitFor(() -> texts(home.findViewById(R.id.rv_food_style_list)).equals(Collections.singletonList("Malaysian"))));
+        assertEquals("3.1466", PrefConnect.readString(home, "CURRENT_LAT", ""));
+        assertFalse(sheet.isShowing());
 
+        home.findViewById(R.id.choose_location).performClick();
+        sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.selec_via_map_layout).performClick();
         assertTrue(home.isFinishing());
         SearchLocationActivity pick = next(home, SearchLocationActivity.class);
         ((EditText) pick.findViewById(R.id.tv_search)).setText("petronas");
         RecyclerView pickPlaces = pick.findViewById(R.id.list_auto_complete);
         assertTrue(Server.waitFor(() -> texts(pickPlaces).contains("Petronas Twin Towers, Kuala Lumpur City Centre, Kuala Lumpur, Malaysia")));
-        // the host's geocoder does not answer a place name, so the user moves the map there
+        // the user moves the map there
         panTo(pick, 3.1579, 101.7116);
         pick.findViewById(R.id.btn_confirm).performClick();
         assertEquals("[3.1579, 101.7116, Bukit Bintang,Kuala Lumpur,Malaysia,]", Arrays.asList(PrefConnect.readString(pick, "CURRENT_LAT", ""),

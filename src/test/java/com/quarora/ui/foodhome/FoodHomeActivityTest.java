@@ -103,6 +103,16 @@ public class FoodHomeActivityTest {
             return far(best, lat, lng) < 0.5 ? Collections.singletonList(best) : Collections.<Address>emptyList();
         }
 
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            for (Address a : PLACES) {
+                if (name.contains(a.getLocality())) {
+                    return Collections.singletonList(a);
+                }
+            }
+            return Collections.emptyList();
+        }
+
         private static double far(Address a, double lat, double lng) {
             return Math.abs(a.getLatitude() - lat) + Math.abs(a.getLongitude() - lng);
         }
