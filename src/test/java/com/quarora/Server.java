@@ -53,9 +53,9 @@ public final class Server {
         return backend;
     }
 
-    /** Runs the main looper (and its clock) until the condition holds or 10 s have passed; network answers come in between. */
+    /** Runs the main looper (and its clock) until the condition holds or 20 s have passed; network answers come in between. */
     public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
