@@ -13,11 +13,6 @@ public class FirebaseDatabase {
         return INSTANCE;
     }
 
-    /** For tests only: empties the database and drops every listener (e.g. those of earlier tests' screens). */
-    public static void resetForTest() {
-        MemoryTree.reset();
-    }
-
     public DatabaseReference getReference() {
         return new DatabaseReference("");
     }

@@ -71,13 +71,6 @@ final class MemoryTree {
         return out;
     }
 
-    static void reset() {
-        synchronized (LOCK) {
-            root = null;
-            registrations.clear();
-        }
-    }
-
     static void write(List<String> path, Object value) {
         Object node = toNode(value);
         synchronized (LOCK) {
