@@ -123,7 +123,7 @@ class FoodApi implements Backend.Api {
         return null;
     }
 
-    /** Builds an order from the shop's prices: subtotal, per-item tax, delivery fare (free once the subtotal passes the fare, as the app reckons it), total. */
+    /** Builds an order from the shop's prices: subtotal, per-item tax, the delivery fare the app reckoned and sent, total. */
     private MockResponse cart(Backend.Req req, String type, JsonObject body) {
         JsonObject shop = shop(shopsKey(type), str(body, "provider_admin_id"));
         if (shop == null) return ok(obj("status", "false", "message", "Shop not found"));
@@ -143,7 +143,7 @@ class FoodApi implements Backend.Api {
                     "quantity", String.valueOf(qty), "price", money(num(item, "price")), "total", money(lineTotal), "tax", money(lineTax)));
         }
         if (items.size() == 0) return ok(obj("status", "false", "message", "The cart is empty"));
-        double fare = subtotal > num(shop, "delivery_fare") ? 0 : num(shop, "delivery_fare");
+        double fare = num(body, "delivery_fare");
         tax = Math.ceil(tax);
         JsonObject r = b.newRequest(req.user, type);
         r.addProperty("provider_id", str(shop, "id"));

@@ -461,7 +461,7 @@ public class ConfirmationDetailsActivity extends AppCompatActivity implements Co
         }
         foodModelRequest = new FoodModelRequest();
         foodModelRequest.setData(modelRequestsList);
-        foodModelRequest.setProvider_admin_id(PrefConnect.readString(this, "PROVIDERID", ""));
+        foodModelRequest.setProvider_admin_id(PrefConnect.readString(this, "RESTARANT_ID", ""));
         foodModelRequest.setName(PrefConnect.readString(this, "NAME", ""));
         foodModelRequest.setPhone(PrefConnect.readString(this, "MOBILE_NBR", ""));
         foodModelRequest.setDelivery_location(tvDeliveryLocation.getText().toString());

@@ -12,6 +12,7 @@ import com.quarora.data.PrefConnect;
 import com.quarora.ui.common.*;
 import com.quarora.ui.confirmationfood.*;
 import com.quarora.ui.foodhome.*;
+import com.quarora.ui.ordertracking.*;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -114,6 +115,36 @@ public class CartRulesTest {
         assertTrue(Server.waitFor(() -> text(confirm, R.id.btn_place_order).equals("Confirm")));
         String id = PrefConnect.readString(confirm, "REQUESTID", "");
         assertEquals("Kemang,South Jakarta,Indonesia,", Server.get().request(id).get("delivery_address").getAsString());
+    }
+
+    @Test
+    public void orderGoesToTheCartsStoreAfterAnotherMenuWasOpened() {
+        signIn("81297051003", "1");
+        click(menu(openStore("1", "1", "Warung Sate Senayan")), 1, R.id.btn_add);
+        openStore("1", "2", "Sushi Thamrin");
+        FoodHomeActivity home = openHome();
+        home.findViewById(R.id.final_cart_details_layout).performClick();
+        ConfirmationDetailsActivity confirm = next(home, ConfirmationDetailsActivity.class);
+        confirm.findViewById(R.id.btn_place_order).performClick();
+        assertTrue(Server.waitFor(() -> text(confirm, R.id.btn_place_order).equals("Confirm")));
+        assertEquals("101", Server.get().request(PrefConnect.readString(confirm, "REQUESTID", "")).get("provider_id").getAsString());
+    }
+
+    @Test
+    public void cartBelowTheStoresFareIsBilledAsReviewed() {
+        signIn("81297051004", "1");
+        RestarantDetailsActivity sate = openStore("1", "1", "Warung Sate Senayan");
+        click(menu(sate), 4, R.id.btn_add); // Es Teh Manis, 6000: below the store's fare of 8000
+        sate.findViewById(R.id.final_cart_details_layout).performClick();
+        ConfirmationDetailsActivity confirm = next(sate, ConfirmationDetailsActivity.class);
+        assertEquals("[6000 IDR, 600 IDR, 6600 IDR]", ConfirmationDetailsActivityTest.totals(confirm));
+        confirm.findViewById(R.id.btn_place_order).performClick();
+        assertTrue(Server.waitFor(() -> text(confirm, R.id.btn_place_order).equals("Confirm")));
+        confirm.findViewById(R.id.btn_place_order).performClick();
+        assertTrue(Server.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null));
+        OrderTrackingActivity tracking = next(confirm, OrderTrackingActivity.class);
+        assertTrue(Server.waitFor(() -> text(tracking, R.id.tv_status_food).equals("Order created")));
+        assertEquals("IDR 6600", text(tracking, R.id.tv_total_payment));
     }
 
     private static void addsWithoutAsking(RestarantDetailsActivity store) {
