@@ -133,15 +133,6 @@ public final class Server {
         }
     }
 
-    /** A ride requested by the user from Jl. Sudirman to Jl. Thamrin (prefix "" taxi, "moto/", ...); its id. */
-    public static String createRide(String[] user, String prefix, String vehicle) {
-        JsonObject r = post(prefix + "create-request", "{\"source_lat\":\"-6.2\",\"source_lng\":\"106.8166\",\"dest_lat\":\"-6.21\","
-                + "\"dest_lng\":\"106.83\",\"source_address\":\"Jl. Sudirman\",\"dest_address\":\"Jl. Thamrin\",\"taxi_type\":\"" + vehicle
-                + "\",\"vehicle_type\":\"" + vehicle + "\",\"payment_type\":\"1\"}", user);
-        assertEquals(r.toString(), "true", r.get("status").getAsString());
-        return r.get("request_id").getAsString();
-    }
-
     /** ride_complete with a cancel status (12 searching, 4 accepted, which frees the driver), as the ride screen sends it. */
     public static void cancel(String[] user, String prefix, String id, String status) {
         post(prefix + "ride_complete", "{\"request_id\":\"" + id + "\",\"status\":\"" + status + "\"}", user);

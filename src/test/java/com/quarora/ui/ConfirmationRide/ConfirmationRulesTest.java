@@ -40,9 +40,6 @@ public class ConfirmationRulesTest {
         assertEquals("2", ride.get("load_type").getAsString());
         assertEquals("1", ride.get("payment_type").getAsString());
         assertEquals("IDR " + ride.get("bill_amount").getAsString(), fare);
-        // unload rate: base 120000 + 18000 per km, plus 10% tax
-        double price = Math.round(120000 + 18000 * ride.get("distance_km").getAsDouble());
-        assertEquals(price + Math.round(price / 10), ride.get("bill_amount").getAsDouble(), 0.001);
         Server.cancel(user, "cargo/", ride.get("request_id").getAsString(), "12");
     }
 

@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import com.quarora.R;
 import com.quarora.Server;
 import com.quarora.data.PrefConnect;
+import com.quarora.ui.ConfirmationRide.RideSteps;
 import com.quarora.ui.inbox.InboxActivity;
 import com.quarora.ui.main.MainActivity;
 
@@ -39,7 +40,7 @@ public class ChatFragmentTest {
         String[] user = Server.login("81290009101");
         String taxi = rideWithMessage(user, "", "1", "Taxi is near");
         String moto = rideWithMessage(user, "moto/", "3", "Moto is near");
-        String searching = Server.createRide(user, "", "1");
+        String searching = RideSteps.createRide(user, "", "1", null);
 
         MainActivity main = openInbox(user);
         RecyclerView list = main.findViewById(R.id.rv_chat_list);
@@ -96,7 +97,7 @@ public class ChatFragmentTest {
 
     /** A ride requested by the user, accepted by a driver who writes one line, then cancelled by the user. */
     public static String rideWithMessage(String[] user, String prefix, String vehicle, String text) {
-        String id = Server.createRide(user, prefix, vehicle);
+        String id = RideSteps.createRide(user, prefix, vehicle, null);
         Server.get().driverApp().accept(id);
         Server.get().driverApp().sendMessage(id, text);
         Server.cancel(user, prefix, id, "4");

@@ -78,7 +78,10 @@ public class FoodHomeActivityTest {
         System.setProperty("quarora.lat", "1.283");
         System.setProperty("quarora.lng", "103.86");
         FoodHomeActivity home = openHome();
-        assertTrue(Server.waitFor(() -> texts(home.findViewById(R.id.rv_food_style_list)).isEmpty()));
+        RecyclerView grid = home.findViewById(R.id.rv_food_style_list);
+        // the answer: food shows "no items", grocery an empty grid
+        assertTrue(Server.waitFor(() -> grid.getAdapter() != null || home.findViewById(R.id.tv_no_items_found).getVisibility() == View.VISIBLE));
+        assertTrue(texts(grid).isEmpty());
         home.findViewById(R.id.tv_see_all).performClick();
         assertNull(ShadowDialog.getLatestDialog());
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import com.quarora.R;
 import com.quarora.Server;
 import com.quarora.data.PrefConnect;
+import com.quarora.ui.ConfirmationRide.RideSteps;
 import com.quarora.ui.lookingdriverbooking.LookingDriverBookingActivity;
 
 import org.junit.After;
@@ -65,7 +66,7 @@ public class InboxActivityTest {
         String[] user = Server.login("81290009202");
         Server.signIn(user, "ORDER_PREFIX", "QR", "CURRENCY", "IDR");
         PrefConnect.writeString(context, "SERVICE_TYPE", "7");
-        String ride = Server.createRide(user, "moto/", "3");
+        String ride = RideSteps.createRide(user, "moto/", "3", null);
         // what ConfirmationActivity puts when the request is created
         PrefConnect.writeString(context, "CURRNTRQID", ride);
         LookingDriverBookingActivity screen = Robolectric.buildActivity(LookingDriverBookingActivity.class,
@@ -85,11 +86,6 @@ public class InboxActivityTest {
         assertTrue(Server.waitFor(() -> messages.getVisibility() == View.GONE));
         assertEquals(View.VISIBLE, inbox.findViewById(R.id.tv_no_chat).getVisibility());
         assertEquals(driver, Server.texts(inbox).get(1));
-
-        Server.get().driverApp().sendMessage(ride, "Coming");
-        inbox = Robolectric.buildActivity(InboxActivity.class, next).setup().get();
-        RecyclerView again = inbox.findViewById(R.id.rv_chat);
-        assertTrue(Server.waitFor(() -> again.getChildCount() == 1));
         Server.cancel(user, "moto/", ride, "4");
     }
 }

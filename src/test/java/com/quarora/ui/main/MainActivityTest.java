@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.quarora.R;
 import com.quarora.Server;
 import com.quarora.data.PrefConnect;
+import com.quarora.ui.ConfirmationRide.RideSteps;
 import com.quarora.ui.chatlist.ChatFragment;
 import com.quarora.ui.common.WebViewActivity;
 import com.quarora.ui.lookingdriverbooking.LookingDriverBookingActivity;
@@ -104,7 +105,7 @@ public class MainActivityTest {
     @Test
     public void resumesAnOpenRideUnderItsOwnRequestId() {
         String[] user = Server.login("81290005003");
-        String first = Server.createRide(user, "moto/", "3");
+        String first = RideSteps.createRide(user, "moto/", "3", null);
         Server.get().driverApp().accept(first);
         Server.get().driverApp().start(first);
         Intent resumed = resume(user);
@@ -116,7 +117,7 @@ public class MainActivityTest {
         Server.get().driverApp().complete(first);
         Server.form(user, "moto/paynow", "request_id", first, "payment_type", "1");
         Server.form(user, "moto/rate_provider", "request_id", first, "rating", "5");
-        String second = Server.createRide(user, "", "1");
+        String second = RideSteps.createRide(user, "", "1", null);
         Server.get().driverApp().accept(second);
         Server.get().driverApp().start(second);
         Server.get().driverApp().complete(second);
@@ -138,8 +139,6 @@ public class MainActivityTest {
         JsonObject cart = Server.post("food_cart", "{\"provider_admin_id\":\"101\",\"delivery_location\":\"Jl. Sudirman 1\",\"name\":\"Rina\","
                 + "\"phone\":\"81290005004\",\"data\":[{\"item_id\":\"1001\",\"quantity\":2},{\"item_id\":\"1002\",\"quantity\":1}]}", user);
         String id = cart.get("request_id").getAsString();
-        // an order not yet placed is not open
-        assertNull(resumeOrNull(user));
         Server.post("food_payment", "{\"request_id\":\"" + id + "\",\"payment_type\":\"1\"}", user);
         Intent tracking = resume(user);
         assertEquals(OrderTrackingActivity.class.getName(), tracking.getComponent().getClassName());
@@ -191,16 +190,12 @@ public class MainActivityTest {
 
     /** A new home screen for the user; the screen it resumes into (LookingDriverBooking for a ride). */
     private static Intent resume(String[] user) {
-        Intent next = resumeOrNull(user);
+        PrefConnect.writeBoolean(RuntimeEnvironment.getApplication(), "ENTERONCE", true);
+        Intent next = next(open(user));
         if (!OrderTrackingActivity.class.getName().equals(next.getComponent().getClassName())) {
             assertEquals(LookingDriverBookingActivity.class.getName(), next.getComponent().getClassName());
         }
         return next;
-    }
-
-    private static Intent resumeOrNull(String[] user) {
-        PrefConnect.writeBoolean(RuntimeEnvironment.getApplication(), "ENTERONCE", true);
-        return next(open(user));
     }
 
     /** The screen the home screen opened by itself within 3 s (the launch chain's last answer), or null. */

@@ -111,7 +111,9 @@ public class ProfileActivityTest {
         assertTrue(Server.waitFor(profile::isFinishing));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         TextView verify = main.findViewById(R.id.btn_verfiy);
-        assertTrue(Server.waitFor(() -> "Verify".equals(verify.getText().toString())));
+        // home's own get_profile answer first (it sets the button and NAME)
+        assertTrue(Server.waitFor(() -> "Sari Dua Belas".equals(PrefConnect.readString(main, "NAME", ""))));
+        assertEquals("Verify", verify.getText().toString());
         verify.performClick();
         assertTrue(Server.waitFor(() -> "Email Verification Sent".equals(verify.getText().toString())));
         // the server keeps it: home opened again shows the same

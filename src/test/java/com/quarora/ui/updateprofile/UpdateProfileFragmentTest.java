@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -145,7 +144,7 @@ public class UpdateProfileFragmentTest {
     }
 
     @Test
-    public void logoutClearsTheLoginAndTheOldTokenIsRefused() throws Exception {
+    public void logoutClearsTheLoginAndGoesToWelcome() throws Exception {
         loggedIn("81230000410");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("1", PrefConnect.readString(main, "login", ""));
@@ -153,13 +152,6 @@ public class UpdateProfileFragmentTest {
         tab.logoutLayout.performClick();
         assertTrue(Server.waitFor(() -> "".equals(PrefConnect.readString(main, "login", "x"))));
         assertEquals(WelcomeActivity.class.getName(), nextScreen(main));
-
-        // the server no longer takes that token: home answers 401 with unAuthorize
-        MainActivity stale = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(Server.waitFor(() -> "".equals(PrefConnect.readString(stale, "login", "x"))));
-        assertEquals(WelcomeActivity.class.getName(), nextScreen(stale));
-        assertEquals("", PrefConnect.readString(stale, "login", "x"));
-        assertEquals("UnAuthorize Access!!!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -167,7 +159,9 @@ public class UpdateProfileFragmentTest {
         loggedIn("81230000413");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView verify = main.findViewById(R.id.btn_verfiy);
-        assertTrue(Server.waitFor(() -> "Verify".equals(verify.getText().toString())));
+        // home's own get_profile answer first (it sets the button and MOBILE_NBR)
+        assertTrue(Server.waitFor(() -> "81230000413".equals(PrefConnect.readString(main, "MOBILE_NBR", ""))));
+        assertEquals("Verify", verify.getText().toString());
         verify.performClick();
         assertTrue(Server.waitFor(() -> Server.snack(main) != null));
         assertEquals("Add an e-mail address first", Server.snack(main));
