@@ -3,6 +3,7 @@ package com.quarora.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -148,8 +149,10 @@ class RideApi implements Backend.Api {
     private MockResponse create(Backend.Req req, String service, JsonObject body) {
         JsonObject v = vehicle(vehicleId(body));
         if (v == null || !service.equals(str(v, "service"))) return ok(obj("status", "false", "message", "Select a vehicle type"));
+        List<JsonObject> searching = new ArrayList<>(); // the user's rides no driver took yet: this request replaces them
         for (JsonObject r : b.userRequests(req.user)) {
-            if (Backend.isRide(r) && open(r)) return ok(obj("status", "false", "message", "You already have an ongoing ride"));
+            if (Backend.isRide(r) && "0".equals(str(r, "status"))) searching.add(r);
+            else if (Backend.isRide(r) && open(r)) return ok(obj("status", "false", "message", "You already have an ongoing ride"));
         }
         double pickLat = Backend.parseCoord(str(body, "source_lat")), pickLng = Backend.parseCoord(str(body, "source_lng"));
         if (nearestFreeDriver(str(v, "vehicle_id"), pickLat, pickLng) == null) return ok(obj("status", "false", "message", "No Provider Available"));
@@ -171,6 +174,10 @@ class RideApi implements Backend.Api {
         r.addProperty("currency", str(c, "currency"));
         r.addProperty("tax_percent", num(c, "tax_percent"));
         bill(r);
+        for (JsonObject old : searching) {
+            old.addProperty("status", "12");
+            Backend.firebase(Backend.SERVICE_NAMES[Integer.parseInt(str(old, "service_type"))] + "_current_request/" + str(old, "request_id") + "/status", "12");
+        }
         Backend.firebase(service + "_current_request/" + str(r, "request_id") + "/status", "0");
         return ok(obj("status", "true", "message", "Request created successfully", "request_id", str(r, "request_id")));
     }
@@ -209,7 +216,8 @@ class RideApi implements Backend.Api {
                 "rate_provider", str(r, "rate_provider"), "created_at", str(r, "created_at"), "vehicle_type", str(r, "vehicle_type"),
                 "fname", d == null ? null : str(d, "fname"), "lname", d == null ? null : str(d, "lname"),
                 "phone", d == null ? null : str(d, "phone"), "admin_phone", d == null ? null : str(d, "phone"),
-                "profile_image", d == null ? null : str(d, "profile_image"), "id_proof", d == null ? null : str(d, "profile_image"));
+                "profile_image", d == null ? null : str(d, "profile_image"), "id_proof", d == null ? null : str(d, "profile_image"),
+                "provider_id", d == null ? null : str(d, "id"));
     }
 
     /** Final fare from the vehicle's rates and the pickup-drop distance, set when the driver ends the trip. */

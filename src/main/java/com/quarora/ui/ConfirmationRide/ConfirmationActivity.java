@@ -211,6 +211,7 @@ public class ConfirmationActivity extends AppCompatActivity implements OnMapRead
 
     private VechicleTypesAdapter adapter;
     private ArrayList<LatLng> latlngs = new ArrayList<>();
+    private ArrayList<Marker> driverMarkers = new ArrayList<>();
     private boolean fareApiSucess = false;
 
     @Override
@@ -618,6 +619,11 @@ public class ConfirmationActivity extends AppCompatActivity implements OnMapRead
         if (mBottomSheetDialogVehicle != null) {
             mBottomSheetDialogVehicle.dismiss();
         }
+        latlngs.clear();
+        for (Marker marker : driverMarkers) {
+            marker.remove();
+        }
+        driverMarkers.clear();
         for (i = 0; i < availableDriverResponse.getData().size(); i++) {
             latlngs.add(new LatLng(((TaxiAvailableRespone) availableDriverResponse.getData().get(i)).getLat().doubleValue(),
                     ((TaxiAvailableRespone) availableDriverResponse.getData().get(i)).getLng().doubleValue()));
@@ -631,12 +637,12 @@ public class ConfirmationActivity extends AppCompatActivity implements OnMapRead
 
         if (PrefConnect.readString(ConfirmationActivity.this, "SERVICE_TYPE", "").equals("7")) {
             for (i = 0; i < latlngs.size(); i++) {
-                mMap.addMarker(new MarkerOptions().position(latlngs.get(i)).icon(BitmapDescriptorFactory.fromResource(R.drawable.bike_icon)));
+                driverMarkers.add(mMap.addMarker(new MarkerOptions().position(latlngs.get(i)).icon(BitmapDescriptorFactory.fromResource(R.drawable.bike_icon))));
 
             }
         } else {
             for (i = 0; i < latlngs.size(); i++) {
-                mMap.addMarker(new MarkerOptions().position(latlngs.get(i)).icon(BitmapDescriptorFactory.fromResource(R.drawable.car_map)));
+                driverMarkers.add(mMap.addMarker(new MarkerOptions().position(latlngs.get(i)).icon(BitmapDescriptorFactory.fromResource(R.drawable.car_map))));
 
             }
         }

@@ -273,6 +273,7 @@ public class LookingDriverBookingActivity extends AppCompatActivity implements O
             initialize();
             connectSocket();
             if (ride_status.equals("2")) {
+                PrefConnect.writeString(this, "DRIVER_ID", ride_response.getData().getRequest_details().get(0).getProvider_id());
                 updateDriverLocation();
                 tvCancelOrderInside.setVisibility(View.GONE);
                 tvStatusRide.setText("Driver started the trip");

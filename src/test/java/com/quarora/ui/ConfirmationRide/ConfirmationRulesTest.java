@@ -2,6 +2,7 @@ package com.quarora.ui.ConfirmationRide;
 
 import android.view.View;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.quarora.R;
 import com.quarora.Server;
@@ -13,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -65,14 +69,45 @@ public class ConfirmationRulesTest {
             Server.cancel(other, "", busy, "4");
         }
 
-        // the user's own ride is still open
+        // the user's own ride is still open: a driver took it
         Server.prefs("auth_id", user[0], "auth_token", user[1]);
         String open = RideSteps.createRide(user, "", "1", null);
+        Server.get().driverApp().accept(open);
         ConfirmationActivityTest.choose(screen, 0, "Economy");
         assertTrue(Server.waitFor(() -> screen.findViewById(R.id.estimate_layout).getVisibility() == View.VISIBLE));
         RideSteps.click(screen.findViewById(R.id.btn_order));
         assertTrue(Server.waitFor(() -> RideSteps.shows(screen, "You already have an ongoing ride")));
         assertNull(shadowOf(screen).getNextStartedActivity());
-        Server.cancel(user, "", open, "12");
+        Server.cancel(user, "", open, "4");
+    }
+
+    @Test
+    public void requestReplacesTheUsersRideStillSearching() {
+        String[] user = RideSteps.login();
+        String searching = RideSteps.createRide(user, "moto/", "3", null); // left searching when the app closed
+        ConfirmationActivity screen = ConfirmationActivityTest.open("4");
+        ConfirmationActivityTest.choose(screen, 0, "Economy");
+        assertTrue(Server.waitFor(() -> screen.findViewById(R.id.estimate_layout).getVisibility() == View.VISIBLE));
+        RideSteps.click(screen.findViewById(R.id.btn_order));
+        assertTrue(Server.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        assertEquals("12", Server.get().request(searching).get("status").getAsString());
+        Server.cancel(user, "", PrefConnect.readString(screen, "CURRNTRQID", ""), "12");
+    }
+
+    @Test
+    public void anotherVehicleShowsOnlyItsOwnDrivers() {
+        RideSteps.login();
+        ConfirmationActivity screen = ConfirmationActivityTest.open("5");
+        assertTrue(Server.waitFor(() -> Server.map(screen).getPolylines().size() == 1));
+        ConfirmationActivityTest.choose(screen, 0, "Van Courier");
+        assertTrue(Server.waitFor(() -> screen.findViewById(R.id.estimate_layout).getVisibility() == View.VISIBLE));
+        ConfirmationActivityTest.choose(screen, 0, "Bike Courier");
+        assertTrue(Server.waitFor(() -> Server.text(screen, R.id.btn_order).equals("REQUEST Bike Courier")));
+        // pickup, drop and the one bike courier near; the van's driver is gone, the route stays
+        List<LatLng> shown = new ArrayList<>();
+        Server.map(screen).getMarkers().forEach(m -> shown.add(m.getPosition()));
+        assertEquals(3, shown.size());
+        assertTrue(shown.contains(new LatLng(-6.21, 106.825)));
+        assertEquals(1, Server.map(screen).getPolylines().size());
     }
 }

@@ -6,20 +6,27 @@ import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.quarora.R;
 import com.quarora.Server;
+import com.quarora.data.PrefConnect;
 import com.quarora.ui.ConfirmationRide.RideSteps;
+import com.quarora.ui.main.MainActivity;
+import com.quarora.ui.main.MainActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LookingDriverRulesTest {
@@ -70,6 +77,25 @@ public class LookingDriverRulesTest {
         Server.get().driverApp().noProvider(unserved);
         assertTrue(Server.waitFor(() -> RideSteps.shows(third, "No Provider Available!!!")));
         assertTrue(LookingDriverBookingActivityTest.wentHome(third));
+    }
+
+    @Test
+    public void resumedStartedRideFollowsItsOwnDriver() {
+        String[] user = RideSteps.login();
+        String id = RideSteps.createRide(user, "moto/", "3", null);
+        String driver = Server.get().driverApp().accept(id);
+        Server.get().driverApp().start(id);
+        // the app starts again: home resumes the ride; this phone has no DRIVER_ID saved
+        PrefConnect.writeBoolean(RuntimeEnvironment.getApplication(), "ENTERONCE", true);
+        MainActivity main = MainActivityTest.open(user);
+        assertTrue(Server.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
+        LookingDriverBookingActivity screen = Robolectric.buildActivity(LookingDriverBookingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(Server.waitFor(() -> Server.text(screen, R.id.tv_pickup_man_name).endsWith(". Picking You up")));
+        assertEquals("Driver started the trip", Server.text(screen, R.id.tv_status_ride));
+        assertEquals(driver, PrefConnect.readString(screen, "DRIVER_ID", ""));
+        Server.get().driverApp().move(id, -6.2, 106.81);
+        assertTrue(Server.waitFor(() -> Server.map(screen).getMarkers().stream().anyMatch(m -> m.getPosition().equals(new LatLng(-6.2, 106.81)))));
+        Server.get().driverApp().complete(id);
     }
 
     @Test

@@ -54,6 +54,7 @@ public class RideResponse implements Serializable {
         public String des_long;
         public String created_at;
         public String distance_km;
+        public String provider_id;
 
         public String getRequest_id() {
             return request_id;
@@ -97,6 +98,10 @@ public class RideResponse implements Serializable {
 
         public String getDistance_km() {
             return distance_km;
+        }
+
+        public String getProvider_id() {
+            return provider_id;
         }
     }
 }
