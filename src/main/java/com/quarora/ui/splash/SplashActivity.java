@@ -2,6 +2,7 @@ package com.quarora.ui.splash;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AlertDialog;
@@ -16,6 +17,8 @@ import com.quarora.ui.main.MainActivity;
 import com.quarora.ui.splash.presenter.SplashPresenter;
 import com.quarora.ui.splash.presenter.SplashView;
 import com.quarora.ui.welcome.WelcomeActivity;
+
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -45,6 +48,13 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The saved language (English when none is saved) is applied before any screen inflates, as MainActivity does.
+        String lastLang = PrefConnect.readString(this, "LASTLANG", "");
+        Locale locale = new Locale(lastLang.isEmpty() ? "en" : lastLang);
+        Locale.setDefault(locale);
+        Configuration config = new Configuration();
+        config.locale = locale;
+        getResources().updateConfiguration(config, getResources().getDisplayMetrics());
         setContentView(R.layout.activity_splash);
         DaggerAppComponent.create().inject(this);
         presenter.attachView(this);

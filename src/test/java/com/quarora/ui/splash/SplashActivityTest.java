@@ -7,12 +7,15 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
+import com.quarora.R;
 import com.quarora.Server;
 import com.quarora.data.PrefConnect;
 import com.quarora.ui.common.WebViewActivity;
+import com.quarora.ui.login.LoginActivity;
 import com.quarora.ui.main.MainActivity;
 import com.quarora.ui.welcome.WelcomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,6 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    @After
+    public void reset() {
+        Locale.setDefault(Locale.US);
+    }
 
     @Test
     public void launcherChecksForUpdateThenOpensWelcome() {
@@ -45,6 +54,20 @@ public class SplashActivityTest {
         assertTrue(android.os.SystemClock.uptimeMillis() - start < 2000);
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void savedLanguageIsAppliedFromTheStart() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        PrefConnect.writeString(context, "LASTLANG", "in");
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        assertTrue(Server.waitFor(() -> splash.get().isFinishing()));
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, shadowOf(splash.get()).getNextStartedActivity()).setup().get();
+        assertEquals("Masuk Daftar", Server.text(welcome, R.id.btn_login) + " " + Server.text(welcome, R.id.btn_register));
+        welcome.findViewById(R.id.btn_login).performClick();
+        Intent login = shadowOf(welcome).getNextStartedActivity();
+        assertTrue(Server.texts(Robolectric.buildActivity(LoginActivity.class, login).setup().get()).contains("Lanjutkan"));
     }
 
     @Test
