@@ -6,13 +6,9 @@ public final class AccessToken {
 
     private static AccessToken current;
 
-    private final String token;
-    private final String applicationId;
     private final String userId;
 
-    public AccessToken(String token, String applicationId, String userId) {
-        this.token = token;
-        this.applicationId = applicationId;
+    public AccessToken(String userId) {
         this.userId = userId;
     }
 
@@ -22,10 +18,6 @@ public final class AccessToken {
 
     public static synchronized void setCurrentAccessToken(AccessToken accessToken) {
         current = accessToken;
-    }
-
-    public String getToken() {
-        return token;
     }
 
     public String getUserId() {

@@ -13,10 +13,6 @@ public class GraphResponse {
         this.error = error;
     }
 
-    public JSONObject getJSONObject() {
-        return object;
-    }
-
     @Override
     public String toString() {
         return "{Response: " + (error != null ? "error: " + error : "graphObject: " + object) + "}";

@@ -16,7 +16,6 @@ import com.facebook.FacebookSdkStandIn;
 import org.json.JSONObject;
 
 import java.util.Collection;
-import java.util.UUID;
 
 public class LoginManager {
 
@@ -46,7 +45,7 @@ public class LoginManager {
                     target.onCancel();
                     return;
                 }
-                AccessToken token = new AccessToken(UUID.randomUUID().toString(), "stand-in", profile.optString("id"));
+                AccessToken token = new AccessToken(profile.optString("id"));
                 AccessToken.setCurrentAccessToken(token);
                 target.onSuccess(new LoginResult(token));
             }
