@@ -31,11 +31,6 @@ public class DataSnapshot {
         return MemoryTree.GSON.fromJson(MemoryTree.GSON.toJsonTree(node), valueType);
     }
 
-    public DataSnapshot child(String path) {
-        java.util.List<String> parts = MemoryTree.split(path);
-        return new DataSnapshot(parts.isEmpty() ? key : parts.get(parts.size() - 1), MemoryTree.nodeAt(node, parts));
-    }
-
     @Override
     public String toString() {
         return "DataSnapshot { key = " + key + ", value = " + getValue() + " }";

@@ -38,10 +38,6 @@ public class DatabaseReference {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> removeValue() {
-        return setValue(null);
-    }
-
     /** Reports the current value at once (posted), then every change of this node. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         MemoryTree.addValueListener(path, listener);

@@ -60,11 +60,6 @@ final class MemoryTree {
     static List<String> split(String path) {
         List<String> out = new ArrayList<>();
         if (path == null) return out;
-        int scheme = path.indexOf("://");
-        if (scheme >= 0) {
-            int slash = path.indexOf('/', scheme + 3);
-            path = slash < 0 ? "" : path.substring(slash);
-        }
         for (String part : path.split("/")) {
             if (!part.isEmpty()) out.add(part);
         }
