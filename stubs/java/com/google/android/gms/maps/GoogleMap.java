@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.maps.GoogleMap (Google Maps SDK; a renderer that needs Google
 // Play services). It draws nothing: it records what the code puts on the map (markers, lines,
-// camera, map type) so that it can be read back.
+// camera) so that it can be read back.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -22,8 +22,6 @@ public final class GoogleMap {
     private final List<Polyline> polylines = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f);
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean myLocationEnabled;
 
     GoogleMap() {
     }
@@ -55,19 +53,9 @@ public final class GoogleMap {
     }
 
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public UiSettings getUiSettings() {

@@ -3,16 +3,9 @@ package com.google.android.gms.maps;
 
 public final class UiSettings {
 
-    private boolean myLocationButtonEnabled = true;
-
     UiSettings() {
     }
 
     public void setMyLocationButtonEnabled(boolean enabled) {
-        myLocationButtonEnabled = enabled;
-    }
-
-    public boolean isMyLocationButtonEnabled() {
-        return myLocationButtonEnabled;
     }
 }

@@ -1,16 +1,9 @@
-// Stand-in for com.google.android.gms.maps.model.BitmapDescriptor (Google Maps SDK): names the
-// drawable a marker is drawn with.
+// Stand-in for com.google.android.gms.maps.model.BitmapDescriptor (Google Maps SDK): a marker's
+// image, which the stand-in map does not draw.
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptor {
 
-    private final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
-
-    public int getResourceId() {
-        return resourceId;
+    BitmapDescriptor() {
     }
 }
