@@ -1,22 +1,9 @@
 // Stand-in for com.lorsaria.sdk.uikit.models.MessageInfo (payment SDK's UI kit; billing, not served):
-// a title and description shown for a payment failure.
+// a payment failure's title and description, which nothing here reads back.
 package com.lorsaria.sdk.uikit.models;
 
 public class MessageInfo {
 
-    private final String title;
-    private final String description;
-
     public MessageInfo(String title, String description) {
-        this.title = title;
-        this.description = description;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getDescription() {
-        return description;
     }
 }
