@@ -54,7 +54,6 @@ public class Backend {
     final List<JsonObject> requests = new ArrayList<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     final Map<String, WebSocket> sockets = new LinkedHashMap<>();
-    final List<WebSocket> openSockets = new ArrayList<>();
     int nextUserId = 1, nextRequestId = 1001, nextUpload = 1;
 
     final AccountApi account = new AccountApi(this);
@@ -90,16 +89,6 @@ public class Backend {
 
     public String hostPort() {
         return "127.0.0.1:" + server.getPort();
-    }
-
-    public void stop() {
-        synchronized (this) {
-            for (WebSocket ws : new ArrayList<>(openSockets)) ws.close(1001, "Server stopping");
-        }
-        try {
-            server.shutdown();
-        } catch (IOException ignored) {
-        }
     }
 
     /** The call that plays the driver and provider apps. */
@@ -460,13 +449,6 @@ public class Backend {
      */
     final class SocketListener extends WebSocketListener {
         @Override
-        public void onOpen(WebSocket webSocket, Response response) {
-            synchronized (Backend.this) {
-                openSockets.add(webSocket);
-            }
-        }
-
-        @Override
         public void onMessage(WebSocket webSocket, String text) {
             synchronized (Backend.this) {
                 JsonObject msg;
@@ -509,7 +491,6 @@ public class Backend {
         public void onClosed(WebSocket webSocket, int code, String reason) {
             synchronized (Backend.this) {
                 sockets.values().remove(webSocket);
-                openSockets.remove(webSocket);
             }
         }
 
@@ -517,7 +498,6 @@ public class Backend {
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             synchronized (Backend.this) {
                 sockets.values().remove(webSocket);
-                openSockets.remove(webSocket);
             }
         }
     }

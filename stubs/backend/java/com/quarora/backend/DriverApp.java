@@ -153,16 +153,6 @@ public class DriverApp {
         }
     }
 
-    /** The shop (status 9) or the handyman (status 4) turns the order down. */
-    public void cancelOrder(String orderId) {
-        synchronized (b) {
-            JsonObject r = b.findRequest(orderId);
-            if (r == null || Backend.isRide(r) || !OrdersApi.open(r)) throw new IllegalStateException("No open order " + orderId);
-            r.addProperty("service_status", str(r, "service_type").equals("3") ? "4" : "9");
-            b.ride.release(r);
-        }
-    }
-
     /** The driver or provider writes a chat line on a request; it is pushed to the user's socket. */
     public void sendMessage(String requestId, String text) {
         synchronized (b) {
