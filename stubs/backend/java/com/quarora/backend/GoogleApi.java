@@ -8,7 +8,6 @@ import java.util.Locale;
 
 import okhttp3.mockwebserver.MockResponse;
 
-import static com.quarora.backend.Backend.num;
 import static com.quarora.backend.Backend.obj;
 import static com.quarora.backend.Backend.ok;
 import static com.quarora.backend.Backend.str;
@@ -39,13 +38,13 @@ class GoogleApi {
             boolean all = true;
             for (String w : words) all &= text.contains(w);
             if (!all) continue;
-            predictions.add(obj("description", str(place, "name") + ", " + str(place, "address"), "place_id", str(place, "place_id"),
+            predictions.add(obj("description", str(place, "name") + ", " + str(place, "address"),
                     "structured_formatting", obj("main_text", str(place, "name"), "secondary_text", str(place, "address"))));
         }
         return ok(obj("status", predictions.size() > 0 ? "OK" : "ZERO_RESULTS", "predictions", predictions));
     }
 
-    /** "lat,lng" or a place name from the seed. */
+    /** "lat,lng". */
     private double[] point(String text) {
         if (text == null) return null;
         String[] parts = text.split(",");
@@ -53,18 +52,13 @@ class GoogleApi {
             if (parts.length == 2) return new double[]{Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
         } catch (NumberFormatException ignored) {
         }
-        for (JsonObject place : b.seed("places")) {
-            if (str(place, "name").equalsIgnoreCase(text.trim())) return new double[]{num(place, "lat"), num(place, "lng")};
-        }
         return null;
     }
 
-    /** One route: the straight line between the points in 10 steps, encoded, with its haversine length and a drive time at the seed's speed. */
+    /** One route: the straight line between the points in 10 steps, encoded. */
     private MockResponse directions(String origin, String destination) {
         double[] from = point(origin), to = point(destination);
         if (from == null || to == null) return ok(obj("status", "NOT_FOUND", "routes", new JsonArray()));
-        double km = Backend.haversine(from[0], from[1], to[0], to[1]);
-        long seconds = Math.round(km / num(b.data.getAsJsonObject("app"), "ride_speed_kmh") * 3600);
         StringBuilder encoded = new StringBuilder();
         long lastLat = 0, lastLng = 0;
         for (int i = 0; i <= 10; i++) {
@@ -74,14 +68,8 @@ class GoogleApi {
             lastLat = lat;
             lastLng = lng;
         }
-        JsonObject leg = obj("distance", obj("text", String.format(Locale.US, "%.1f km", km), "value", Math.round(km * 1000)),
-                "duration", obj("text", Math.max(1, seconds / 60) + " mins", "value", seconds),
-                "start_location", obj("lat", from[0], "lng", from[1]), "end_location", obj("lat", to[0], "lng", to[1]),
-                "start_address", origin, "end_address", destination);
-        JsonArray legs = new JsonArray();
-        legs.add(leg);
         JsonArray routes = new JsonArray();
-        routes.add(obj("summary", "Direct", "legs", legs, "overview_polyline", obj("points", encoded.toString())));
+        routes.add(obj("overview_polyline", obj("points", encoded.toString())));
         return ok(obj("status", "OK", "routes", routes));
     }
 
