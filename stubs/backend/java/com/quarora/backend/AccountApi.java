@@ -171,7 +171,6 @@ class AccountApi implements Backend.Api {
 
     private MockResponse emailVerify(JsonObject user) {
         if (str(user, "email") == null) return error(400, "Add an e-mail address first");
-        if ("2".equals(str(user, "is_email_verified"))) return ok(obj("status", "true", "message", "E-mail already verified"));
         user.addProperty("is_email_verified", "1");
         return ok(obj("status", "true", "message", "Verification e-mail sent to " + str(user, "email")));
     }

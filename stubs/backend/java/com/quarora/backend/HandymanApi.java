@@ -181,13 +181,13 @@ class HandymanApi implements Backend.Api {
     }
 
     private MockResponse rate(Backend.Req req, JsonObject body) {
-        JsonObject r = b.userRequest(req, first(body, "request_id", "id"), "3");
+        JsonObject r = b.userRequest(req, first(body, "request_id"), "3");
         if (r == null) return ok(obj("status", "false", "message", "Booking not found"));
         if (!"7".equals(str(r, "service_status"))) return ok(obj("status", "false", "message", "The job is not completed yet"));
-        String ratingText = first(body, "rating", "worker_rating", "ratings");
+        String ratingText = first(body, "rating");
         double rating = ratingText == null ? 0 : Double.parseDouble(ratingText);
         if (rating < 1 || rating > 5) return ok(obj("status", "false", "message", "Rating must be between 1 and 5"));
-        String comments = first(body, "comments", "comment", "user_comments", "review");
+        String comments = first(body, "comments");
         JsonObject pr = Backend.byField(b.seed("handyman_providers"), "id", str(r, "provider_id"));
         if (!pr.has("reviews")) pr.add("reviews", new JsonArray());
         pr.getAsJsonArray("reviews").add(obj("name", str(req.user, "name"), "profile_pic", str(req.user, "profile_pic"),
@@ -210,7 +210,7 @@ class HandymanApi implements Backend.Api {
                 "provider_admin", name, "image", str(pr, "profile_image"), "admin_phone", str(pr, "phone"),
                 "fname", str(pr, "fname"), "lname", str(pr, "lname"), "phone", str(pr, "phone"), "profile_image", str(pr, "profile_image"),
                 "delivery_address", str(r, "delivery_address"), "items", items, "total_fare", str(r, "price"), "tax", str(r, "tax"),
-                "delivery_fare", "0", "bill_amount", str(r, "bill_amount"), "currency", str(r, "currency"),
+                "bill_amount", str(r, "bill_amount"), "currency", str(r, "currency"),
                 "payment_type", str(r, "payment_type"), "is_paid", str(r, "is_paid"), "rate_provider", str(r, "rate_provider"));
     }
 }
