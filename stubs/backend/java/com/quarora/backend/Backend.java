@@ -1,3 +1,4 @@
+// Part of the stand-in for the Quarora server: the HTTP server, its state and the app's websocket.
 package com.quarora.backend;
 
 import com.google.firebase.database.FirebaseDatabase;

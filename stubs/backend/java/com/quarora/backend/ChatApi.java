@@ -1,3 +1,4 @@
+// Part of the stand-in for the Quarora server: the chat calls.
 package com.quarora.backend;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the Quarora server: the Java call that plays the driver and provider apps.
 package com.quarora.backend;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the Quarora server: the Google place search and directions web APIs.
 package com.quarora.backend;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the Quarora server: the handyman calls.
 package com.quarora.backend;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the Quarora server: the calls shared by every service.
 package com.quarora.backend;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the Quarora server: the ride calls (taxi, courier, cargo, moto).
 package com.quarora.backend;
 
 import com.google.gson.JsonArray;
