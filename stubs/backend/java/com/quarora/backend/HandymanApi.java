@@ -94,7 +94,7 @@ class HandymanApi implements Backend.Api {
     private boolean booked(JsonObject provider, String date, String time) {
         for (JsonObject r : b.requests) {
             if ("3".equals(str(r, "service_type")) && "1".equals(str(r, "confirmed")) && str(provider, "id").equals(str(r, "provider_id"))
-                    && date.equals(str(r, "start_date")) && time.equals(str(r, "working_hour"))
+                    && date.equals(str(r, "start_date")) && overlap(time, str(r, "working_hour"))
                     && !"4".equals(str(r, "service_status")) && !"10".equals(str(r, "service_status"))) return true;
         }
         return false;
@@ -119,17 +119,28 @@ class HandymanApi implements Backend.Api {
         return ok(obj("status", data.size() > 0 ? "true" : "false", "message", data.size() > 0 ? "true" : "false", "data", data));
     }
 
-    /** Hours between the two "H:M" times of "9:5 AM - 17:30 Pm" (24-hour numbers), rounded up, at least 1. */
-    static int hours(String workingHour) {
+    /** Start and end minute of the two "H:M" times of "9:5 AM - 17:30 Pm" (24-hour numbers); an end not after the start is the next day's. */
+    static int[] minutes(String workingHour) {
         Matcher m = Pattern.compile("(\\d{1,2}):(\\d{1,2})").matcher(workingHour == null ? "" : workingHour);
         int[] minutes = new int[2];
         for (int i = 0; i < 2; i++) {
             if (!m.find()) throw new IllegalArgumentException("working_hour must hold a start and an end time");
             minutes[i] = Integer.parseInt(m.group(1)) * 60 + Integer.parseInt(m.group(2));
         }
-        int span = minutes[1] - minutes[0];
-        if (span <= 0) span += 24 * 60;
-        return Math.max(1, (int) Math.ceil(span / 60.0));
+        if (minutes[1] <= minutes[0]) minutes[1] += 24 * 60;
+        return minutes;
+    }
+
+    /** Hours between the slot's start and end, rounded up, at least 1. */
+    static int hours(String workingHour) {
+        int[] minutes = minutes(workingHour);
+        return Math.max(1, (int) Math.ceil((minutes[1] - minutes[0]) / 60.0));
+    }
+
+    /** Two slots of one day overlap when each starts before the other ends (touching ends do not). */
+    static boolean overlap(String slot, String other) {
+        int[] a = minutes(slot), b = minutes(other);
+        return a[0] < b[1] && b[0] < a[1];
     }
 
     private MockResponse cart(Backend.Req req, JsonObject body) {

@@ -77,6 +77,19 @@ public class HandyManMapLocationActivityTest {
     }
 
     @Test
+    public void providerBookedForAnOverlappingSlotIsNotOffered() throws Exception {
+        String[] other = Server.login("081377002099");
+        String id = Server.post("handyman_cart", "{\"provider_id\":\"702\",\"service_id\":\"3\",\"category_id\":\"32\",\"start_date\":\"2027-01-05\","
+                + "\"working_hour\":\"13:15 PM - 16:45 Pm\"}", other).get("request_id").getAsString();
+        Server.post("handyman_checkout", "{\"request_id\":\"" + id + "\",\"payment_type\":\"1\"}", other);
+        chosen("32", "14:0 PM - 15:0 Pm");
+        Server.prefs("START_DAY", "2027-01-05");
+        RecyclerView workers = Robolectric.buildActivity(HandyManMapLocationActivity.class).setup().get().findViewById(R.id.rv_workers);
+        assertTrue(Server.waitFor(() -> workers.getChildCount() > 0));
+        assertEquals("[Rudi Hartono]", rows(workers, R.id.tv_provider_name).toString());
+    }
+
+    @Test
     public void noProviderForThatSlotShowsNoWorkers() throws Exception {
         chosen("12", "8:0 AM - 10:0 Am");
         Server.prefs("CURRENT_LAT", "3.139", "CURRENT_LANG", "101.6869");
