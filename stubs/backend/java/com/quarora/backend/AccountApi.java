@@ -1,3 +1,4 @@
+// Part of the stand-in for the Quarora server: the account calls.
 package com.quarora.backend;
 
 import com.google.gson.JsonArray;
@@ -171,7 +172,6 @@ class AccountApi implements Backend.Api {
 
     private MockResponse emailVerify(JsonObject user) {
         if (str(user, "email") == null) return error(400, "Add an e-mail address first");
-        if ("2".equals(str(user, "is_email_verified"))) return ok(obj("status", "true", "message", "E-mail already verified"));
         user.addProperty("is_email_verified", "1");
         return ok(obj("status", "true", "message", "Verification e-mail sent to " + str(user, "email")));
     }

@@ -1,3 +1,4 @@
+// Part of the stand-in for the Quarora server: the Java call that plays the driver and provider apps.
 package com.quarora.backend;
 
 import com.google.gson.JsonArray;
@@ -150,16 +151,6 @@ public class DriverApp {
             r.addProperty("service_status", next);
             b.push(str(r, "user_id"), obj("type", "status", "request_id", orderId, "service_type", str(r, "service_type"), "status", next));
             return next;
-        }
-    }
-
-    /** The shop (status 9) or the handyman (status 4) turns the order down. */
-    public void cancelOrder(String orderId) {
-        synchronized (b) {
-            JsonObject r = b.findRequest(orderId);
-            if (r == null || Backend.isRide(r) || !OrdersApi.open(r)) throw new IllegalStateException("No open order " + orderId);
-            r.addProperty("service_status", str(r, "service_type").equals("3") ? "4" : "9");
-            b.ride.release(r);
         }
     }
 
