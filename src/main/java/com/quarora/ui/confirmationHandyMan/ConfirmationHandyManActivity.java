@@ -361,6 +361,10 @@ public class ConfirmationHandyManActivity extends AppCompatActivity implements C
         halol_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Until this booking's fare is stored there is no amount to pay.
+                if (body == null) {
+                    return;
+                }
                 tvPaymentType.setText(getResources().getString(R.string.card));
                 PrefConnect.writeString(ConfirmationHandyManActivity.this, "PAYMENT_TYPE", "2");
                 mBottomSheetDialog.dismiss();

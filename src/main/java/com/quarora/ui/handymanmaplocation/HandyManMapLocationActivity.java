@@ -105,8 +105,8 @@ public class HandyManMapLocationActivity extends AppCompatActivity implements Ha
         DaggerAppComponent.create().inject(this);
         presenter.attachView(this);
         progressDialog = new ProgressDialog(this);
-        // The map arrives asynchronously in onMapReady. Until then mMap is null, and both the
-        // location callback and getProviderList call into it.
+        // The map arrives asynchronously in onMapReady. Until then mMap is null, so the location
+        // callbacks and getProviderList leave the drawing to onMapReady.
         HomemapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         HomemapFragment.getMapAsync(this);
 
@@ -133,6 +133,9 @@ public class HandyManMapLocationActivity extends AppCompatActivity implements Ha
                 if (mLastLocation != null) {
 
                     latLng = new LatLng(mLastLocation.getLatitude(), mLastLocation.getLongitude());
+                    if (mMap == null) {
+                        return;
+                    }
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(latLng);
                     markerOptions.title("Current Position");
@@ -157,6 +160,13 @@ public class HandyManMapLocationActivity extends AppCompatActivity implements Ha
         // The permission check runs on every start, before super.onStart().
         checkLocationPermission();
         super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        // onStart asks for the updates again.
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onStop();
     }
 
     public void checkLocationPermission() {
@@ -250,8 +260,8 @@ public class HandyManMapLocationActivity extends AppCompatActivity implements Ha
                             Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
                         // checkGps finishes asynchronously. By the time updates start they use the
-                        // callback assigned below, which records latLng but adds no marker and
-                        // does not move the camera.
+                        // callback assigned below, which marks the position and moves the camera
+                        // as the one from onCreate does.
                         checkGps();
                         mLocationCallback = new LocationCallback() {
                             @Override
@@ -264,7 +274,10 @@ public class HandyManMapLocationActivity extends AppCompatActivity implements Ha
                                 Log.e("Nive ", "onLocationResult: " + mLastLocation);
                                 if (mLastLocation != null) {
                                     latLng = new LatLng(mLastLocation.getLatitude(), mLastLocation.getLongitude());
-
+                                    if (mMap != null) {
+                                        mCurrLocationMarker = mMap.addMarker(new MarkerOptions().position(latLng).title("Current Position").icon(BitmapDescriptorFactory.fromResource(R.drawable.pick_pin)));
+                                        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
+                                    }
                                 }
                             }
                         };
@@ -278,6 +291,15 @@ public class HandyManMapLocationActivity extends AppCompatActivity implements Ha
                 }
                 return;
             }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Location turned on in the settings dialog: the check passes now and updates start.
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CHECK_SETTINGS) {
+            checkGps();
         }
     }
 
@@ -345,6 +367,14 @@ public class HandyManMapLocationActivity extends AppCompatActivity implements Ha
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        // A position and providers that came before the map are drawn now.
+        if (latLng != null) {
+            mCurrLocationMarker = mMap.addMarker(new MarkerOptions().position(latLng).title("Current Position").icon(BitmapDescriptorFactory.fromResource(R.drawable.pick_pin)));
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
+        }
+        for (LatLng position : latlngs) {
+            mMap.addMarker(new MarkerOptions().position(position).icon(BitmapDescriptorFactory.fromResource(R.drawable.confirm_drop_place_holder)));
+        }
     }
 
     /**
@@ -373,8 +403,10 @@ public class HandyManMapLocationActivity extends AppCompatActivity implements Ha
                 MarkerOptions markerOptions = new MarkerOptions().position(latlngs.get(i)).icon(BitmapDescriptorFactory.fromResource(R.drawable.confirm_drop_place_holder));
 
 
-                // This needs onMapReady to have run first.
-                mMap.addMarker(markerOptions);
+                // Before onMapReady, onMapReady draws these positions.
+                if (mMap != null) {
+                    mMap.addMarker(markerOptions);
+                }
 
             }
             callProvidersList(providerResponse.getData());

@@ -12,6 +12,7 @@ import com.lorsaria.sdk.corekit.models.TransactionResponse;
 import com.lorsaria.sdk.corekit.models.snap.TransactionResult;
 import com.quarora.R;
 import com.quarora.Server;
+import com.quarora.backend.Faults;
 import com.quarora.data.PrefConnect;
 import com.quarora.ui.ordertracking.OrderTrackingActivity;
 
@@ -28,6 +29,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,13 +39,17 @@ public class ConfirmationHandyManActivityTest {
 
     /** The screen as the details screen's "next" opens it for Dewi (702, AC Cleaning), after the prefs the earlier screens saved. */
     static ConfirmationHandyManActivity open(String phone, String timing) {
+        ConfirmationHandyManActivity screen = start(phone, timing);
+        assertTrue(Server.waitFor(() -> !PrefConnect.readString(screen, "REQUESTID", "").isEmpty()));
+        return screen;
+    }
+
+    static ConfirmationHandyManActivity start(String phone, String timing) {
         Server.signIn(Server.login(phone), "SERVICE_TYPE", "3", "CURRENCY", "IDR", "FOOD_STYLE_ID", "3", "CATEGORY_ID", "32",
                 "START_DAY", "2026-12-30", "TIMING", timing, "CURRENT_ADDRESS", "Jl. Sudirman 1, Jakarta");
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(context, ConfirmationHandyManActivity.class).putExtra("SEND_TIMING", "702");
-        ConfirmationHandyManActivity screen = Robolectric.buildActivity(ConfirmationHandyManActivity.class, intent).setup().get();
-        assertTrue(Server.waitFor(() -> !PrefConnect.readString(context, "REQUESTID", "").isEmpty()));
-        return screen;
+        return Robolectric.buildActivity(ConfirmationHandyManActivity.class, intent).setup().get();
     }
 
     static void pay(ConfirmationHandyManActivity screen, int option) {
@@ -94,6 +100,21 @@ public class ConfirmationHandyManActivityTest {
         JsonObject booking = Server.get().request(PrefConnect.readString(screen, "REQUESTID", ""));
         assertEquals("0", booking.get("confirmed").getAsString());
         assertEquals("0", booking.get("is_paid").getAsString());
+    }
+
+    @Test
+    public void withoutTheFareCardStartsNoPayment() throws Exception {
+        Faults.fail(Server.get(), "handyman_cart", 500);
+        try {
+            ConfirmationHandyManActivity screen = start("081377004004", "17:0 PM - 18:0 Pm");
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(Server.waitFor(() -> !progress.isShowing()));
+            pay(screen, R.id.halo_pay_layout);
+            assertNull(ShadowToast.getTextOfLatestToast());
+            assertEquals("1", PrefConnect.readString(screen, "PAYMENT_TYPE", ""));
+        } finally {
+            Faults.clear(Server.get());
+        }
     }
 
     @Test

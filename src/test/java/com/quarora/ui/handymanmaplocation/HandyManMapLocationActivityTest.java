@@ -2,6 +2,7 @@ package com.quarora.ui.handymanmaplocation;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -74,6 +75,21 @@ public class HandyManMapLocationActivityTest {
         Intent book = shadowOf(details).getNextStartedActivity();
         assertEquals(ConfirmationHandyManActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("702", book.getStringExtra("SEND_TIMING"));
+    }
+
+    @Test
+    public void locationAllowedOnFirstRunShowsThePosition() {
+        chosen("32", "8:0 AM - 10:0 Am");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        HandyManMapLocationActivity screen = Robolectric.buildActivity(HandyManMapLocationActivity.class).setup().get();
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        screen.onRequestPermissionsResult(HandyManMapLocationActivity.MY_PERMISSIONS_REQUEST_LOCATION, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> markers = new ArrayList<>();
+        for (Marker m : Server.map(screen).getMarkers()) markers.add(m.getTitle());
+        assertTrue(markers.toString(), markers.contains("Current Position"));
+        assertEquals(-6.2, Server.map(screen).getCameraPosition().target.latitude, 1e-9);
     }
 
     @Test

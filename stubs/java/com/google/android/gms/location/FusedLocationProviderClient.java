@@ -11,20 +11,33 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 public class FusedLocationProviderClient {
+
+    private final Set<LocationCallback> removed = new HashSet<>();
 
     FusedLocationProviderClient() {
     }
 
-    /** Reports the current position to the callback once, on the given looper (the main one if null). */
+    /** Reports the current position to the callback once, on the given looper (the main one if null), unless removed before. */
     public Task<Void> requestLocationUpdates(LocationRequest request, final LocationCallback callback, Looper looper) {
+        removed.remove(callback);
         new Handler(looper != null ? looper : Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onLocationResult(new LocationResult(Collections.singletonList(currentLocation())));
+                if (!removed.contains(callback)) {
+                    callback.onLocationResult(new LocationResult(Collections.singletonList(currentLocation())));
+                }
             }
         });
+        return Tasks.forResult(null);
+    }
+
+    /** The callback gets no more reports. */
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        removed.add(callback);
         return Tasks.forResult(null);
     }
 

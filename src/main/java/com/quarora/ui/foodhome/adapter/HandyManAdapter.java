@@ -1,5 +1,6 @@
 package com.quarora.ui.foodhome.adapter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.AppCompatImageView;
@@ -33,7 +34,7 @@ public class HandyManAdapter extends RecyclerView.Adapter<HandyManAdapter.ViewHo
     private static final String FOOD_NAME = "FOOD_NAME";
     private static final String FOOD_STYLE_ID = "FOOD_STYLE_ID";
 
-    FoodHomeActivity foodHomeActivity;
+    Activity foodHomeActivity;
     ArrayList<ServiceList> handyManList;
     private String dialog;
 
@@ -116,6 +117,7 @@ public class HandyManAdapter extends RecyclerView.Adapter<HandyManAdapter.ViewHo
     }
 
     public HandyManAdapter(MainActivity mainActivity, ArrayList<ServiceList> handyManList, String dialog) {
+        this.foodHomeActivity = mainActivity;
         this.handyManList = handyManList;
         this.dialog = dialog;
     }
