@@ -188,7 +188,7 @@ public class DateTimeActivity extends AppCompatActivity implements DateTimeView 
                 // Moves on only once both buttons show something other than their placeholder
                 // strings. Otherwise just START_DAY is written.
                 if (!btnStart.getText().toString().equals(getResources().getString(R.string.start_date)) && !btnEnd.getText().toString().equals(getResources().getString(R.string.end_date))) {
-                    // Picking 14:30 for start and 18:05 for end stores "14:30 PM - 18:5 Pm".
+                    // Picking 14:30 for start and 18:05 for end stores "14:30 PM - 18:05 PM".
                     PrefConnect.writeString(this, "TIMING", btnStart.getText().toString() + " - " + btnEnd.getText().toString());
                     Intent mapIntent = new Intent(this, HandyManMapLocationActivity.class);
                     startActivity(mapIntent);
@@ -228,9 +228,10 @@ public class DateTimeActivity extends AppCompatActivity implements DateTimeView 
 
         @Override
         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-            // Hour and minute are printed unpadded in 24-hour form: 9:05 becomes "9:5 AM".
+            // The hour stays in 24-hour form, as the server reads it; the minute takes two digits:
+            // 9:05 becomes "9:05 AM".
             String am_pm = (hourOfDay < 12) ? "AM" : "PM";
-            btnStart.setText(hourOfDay + ":" + minute + " " + am_pm);
+            btnStart.setText(hourOfDay + ":" + String.format(Locale.US, "%02d", minute) + " " + am_pm);
 
         }
     };
@@ -238,9 +239,9 @@ public class DateTimeActivity extends AppCompatActivity implements DateTimeView 
 
         @Override
         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-            // Unlike the start listener, this one writes "Am"/"Pm".
-            String am_pm = (hourOfDay < 12) ? "Am" : "Pm";
-            btnEnd.setText(hourOfDay + ":" + minute + " " + am_pm);
+            // Written as the start listener writes it.
+            String am_pm = (hourOfDay < 12) ? "AM" : "PM";
+            btnEnd.setText(hourOfDay + ":" + String.format(Locale.US, "%02d", minute) + " " + am_pm);
 
         }
     };
