@@ -62,7 +62,7 @@ public class DateTimeActivityTest {
         pickTime(screen, R.id.btn_start, 9, 5);
         pickTime(screen, R.id.btn_end, 17, 30);
         screen.findViewById(R.id.btn_next).performClick();
-        assertEquals("9:5 AM - 17:30 Pm", PrefConnect.readString(screen, "TIMING", ""));
+        assertEquals("9:05 AM - 17:30 PM", PrefConnect.readString(screen, "TIMING", ""));
         assertEquals(day, PrefConnect.readString(screen, "START_DAY", ""));
         assertEquals(HandyManMapLocationActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
@@ -71,7 +71,7 @@ public class DateTimeActivityTest {
     public void withoutEndTimeNextStaysAndDayDefaultsToToday() {
         DateTimeActivity screen = Robolectric.buildActivity(DateTimeActivity.class).setup().get();
         pickTime(screen, R.id.btn_start, 14, 0);
-        assertEquals("14:0 PM", ((TextView) screen.findViewById(R.id.btn_start)).getText().toString());
+        assertEquals("14:00 PM", ((TextView) screen.findViewById(R.id.btn_start)).getText().toString());
         screen.findViewById(R.id.btn_next).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals("", PrefConnect.readString(screen, "TIMING", ""));
