@@ -32,6 +32,7 @@ import com.facebook.GraphResponse;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.quarora.R;
+import com.quarora.data.Global;
 import com.quarora.data.PrefConnect;
 import com.quarora.data.ProgressUtils;
 import com.quarora.injection.component.DaggerAppComponent;
@@ -295,6 +296,8 @@ public class WelcomeActivity extends AppCompatActivity implements WelcomeView {
         Intent refresh = new Intent(WelcomeActivity.this, WelcomeActivity.class);
         startActivity(refresh);
         overridePendingTransition(0, 0);
+        mBottomSheetDialog.dismiss();
+        finish();
     }
 
 
@@ -310,7 +313,7 @@ public class WelcomeActivity extends AppCompatActivity implements WelcomeView {
 
     @Override
     public void failure(String error) {
-
+        Global.snack_bar(findViewById(android.R.id.content), error, 0, this, "unknown");
     }
 
     @Override

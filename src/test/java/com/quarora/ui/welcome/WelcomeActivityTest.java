@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.facebook.FacebookSdkStandIn;
 import com.quarora.R;
 import com.quarora.Server;
+import com.quarora.backend.Faults;
 import com.quarora.data.PrefConnect;
 import com.quarora.ui.main.MainActivity;
 import com.quarora.ui.profile.ProfileActivity;
@@ -25,6 +26,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,5 +94,24 @@ public class WelcomeActivityTest {
 
         Intent next = shadowOf(facebook("fb-4002", "dewi.4002@mail.example")).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void facebookSignInThatTheServerRefusesOrThatFailsSaysSo() throws Exception {
+        FacebookSdkStandIn.setSignedInProfileForTest(new JSONObject().put("id", "fb-4003").put("name", "Dewi Fb").put("email", "dewi.4003@mail.example"));
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        try {
+            Faults.fail(Server.get(), "user_login", 500);
+            welcome.btnWithFacebook.performClick();
+            assertTrue(Server.waitFor(() -> "Server error".equals(Server.snack(welcome))));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertNull(Server.snack(welcome));
+            Faults.fail(Server.get(), "user_login", 0);
+            welcome.btnWithFacebook.performClick();
+            assertTrue(Server.waitFor(() -> Server.snack(welcome) != null));
+        } finally {
+            Faults.clear(Server.get());
+        }
+        assertNull(shadowOf(welcome).peekNextStartedActivity());
     }
 }

@@ -44,12 +44,14 @@ public class WelcomeImpl extends BasePresenter<WelcomeView> implements WelcomePr
                     getView().sucess(response.body());
                 } else {
                     getView().hideProgress();
+                    getView().failure(errorMessage(response));
                 }
             }
 
             @Override
             public void onFailure(Call<RegisterResponse> call, Throwable t) {
                 getView().hideProgress();
+                getView().failure(t.getMessage());
             }
         });
     }
