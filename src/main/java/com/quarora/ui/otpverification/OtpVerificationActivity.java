@@ -66,6 +66,7 @@ public class OtpVerificationActivity extends AppCompatActivity implements OtpVer
      * only in onCreate.
      */
     private static OtpVerificationActivity instance;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +89,7 @@ public class OtpVerificationActivity extends AppCompatActivity implements OtpVer
             mobNbr = intent.getStringExtra("mobile");
         }
         // The code is prefilled and confirm is highlighted only when both extras are present.
-        // Without them, every confirm tap shows the "Enter Otp" snack bar.
+        // Without the otp extra, the user types the code received by SMS.
         if (otp != null && mobNbr != null) {
             btnConfirm.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             passwordField.setText(otp);
@@ -221,9 +222,9 @@ public class OtpVerificationActivity extends AppCompatActivity implements OtpVer
                 otpVerificationPresenter.resendOtp(mobNbr);
                 break;
             case R.id.btn_confirm:
-                // The typed PIN text is sent, not the otp extra. The extras only decide whether a
-                // request is made.
-                if (mobNbr != null && otp != null && !passwordField.getText().toString().isEmpty()) {
+                // The typed PIN text is sent, not the otp extra, so only the mobile extra and a
+                // typed code are needed for a request.
+                if (mobNbr != null && !passwordField.getText().toString().isEmpty()) {
                     otpVerificationPresenter.otpVerifity(mobNbr, passwordField.getText().toString());
                 } else {
                     Global.snack_bar(parantLayout, "Enter Otp !!!", 0, this, "unknown");
@@ -238,10 +239,17 @@ public class OtpVerificationActivity extends AppCompatActivity implements OtpVer
         App.getInstance().setConnectivityListener(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown would otherwise keep ticking into this screen's views after it is gone.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private void counten() {
         // Runs for 15000 ms and ticks every 1000 ms. The counter shows whole seconds left, so 9800
         // ms remaining shows "9".
-        new CountDownTimer(15000, 1000) {
+        countDownTimer = new CountDownTimer(15000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 tvCounter.setVisibility(View.VISIBLE);

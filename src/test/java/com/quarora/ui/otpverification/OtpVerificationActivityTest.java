@@ -66,6 +66,21 @@ public class OtpVerificationActivityTest {
     }
 
     @Test
+    public void codeTypedByHandIsVerifiedWhenNoneCameWithTheScreen() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_mob_nbr)).setText("81230000414");
+        login.findViewById(R.id.btn_continue).performClick();
+        assertTrue(Server.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        intent.removeExtra("otp");
+        OtpVerificationActivity otp = Robolectric.buildActivity(OtpVerificationActivity.class, intent).setup().get();
+        assertEquals("", otp.passwordField.getText().toString());
+        confirm(otp, Server.get().lastOtp("81230000414"));
+        assertTrue(Server.waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null));
+        assertEquals(ProfileActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void registeredUserGoesHomeWhenTheLoginSnackBarCloses() {
         OtpVerificationActivity first = otpScreen("81230000403");
         confirm(first, null);
