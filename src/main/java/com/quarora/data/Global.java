@@ -31,7 +31,7 @@ public class Global {
     public static final String PAYMENT_TYPE = "PAYMENT_TYPE";
     public static final String SELECTED_SERVICES = "selected_services";
     public static final String RIDE_RESPONSE = "RIDE_RESPONSE";
-    public static final String EMAIL_PATTERN = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    public static final String EMAIL_PATTERN = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     public static final String FB_EMAIL = "FB_EMAIL";
     public static final String NAME = "NAME";
     public static final String LAT = "LAT";

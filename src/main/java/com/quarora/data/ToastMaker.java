@@ -7,7 +7,7 @@ public class ToastMaker {
 
     public static void makeToast(Context context,int msg)
     {
-        Toast toast = Toast.makeText(context,"",Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(context,msg,Toast.LENGTH_SHORT);
         toast.show();
     }
     public static void makeToast(Context context,String msg)

@@ -294,10 +294,13 @@ public class UpdateProfileFragment extends Fragment implements UpdateProfileView
             case SELECT_FILE:
                 if (resultCode == Activity.RESULT_OK) {
                     // For ACTION_PICK this is a MediaStore content URI. It is resolved to a file
-                    // path and rewrapped as a file URI for the cropper.
+                    // path and rewrapped as a file URI for the cropper; without a path the
+                    // content URI itself goes to the cropper.
                     profileURI = data.getData();
                     String filePath = getRealPathFromURI(profileURI);
-                    profileURI = Uri.fromFile(new File(filePath));
+                    if (filePath != null) {
+                        profileURI = Uri.fromFile(new File(filePath));
+                    }
                     // Passing this fragment routes the crop result back here under
                     // CROP_IMAGE_ACTIVITY_REQUEST_CODE.
                     CropImage.activity(profileURI)
@@ -334,6 +337,7 @@ public class UpdateProfileFragment extends Fragment implements UpdateProfileView
                         }
                     } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                         Exception error = result.getError();
+                        ToastMaker.makeToast(activity, error.getMessage());
                     }
                 }
                 break;
@@ -342,7 +346,7 @@ public class UpdateProfileFragment extends Fragment implements UpdateProfileView
 
     /**
      * Returns the DATA column of the first row, or the URI's own path when the resolver gives no
-     * cursor. It assumes the row exists and carries that column.
+     * cursor. It returns null when there is no row, no such column or no value in it.
      */
     private String getRealPathFromURI(Uri contentUri) {
         String result;
@@ -350,9 +354,8 @@ public class UpdateProfileFragment extends Fragment implements UpdateProfileView
         if (cursor == null) {
             result = contentUri.getPath();
         } else {
-            cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            result = cursor.getString(idx);
+            result = cursor.moveToFirst() && idx != -1 ? cursor.getString(idx) : null;
             cursor.close();
         }
         return result;
@@ -481,8 +484,9 @@ public class UpdateProfileFragment extends Fragment implements UpdateProfileView
     }
 
     private void showChangeLang() {
-        // A fresh sheet is built on each open and stored in mBottomSheetDialog.
-        mBottomSheetDialog = new BottomSheetDialog(activity);
+        // A fresh sheet is built on each open. It is a local, so the field mBottomSheetDialog
+        // keeps the picture source sheet that initBottomSheet built.
+        final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(activity);
         bottomSheet = getLayoutInflater().inflate(R.layout.chooselang_layout, null);
         mBottomSheetDialog.setContentView(bottomSheet);
         final AppCompatImageView imgClose = mBottomSheetDialog.findViewById(R.id.img_close);
@@ -522,6 +526,7 @@ public class UpdateProfileFragment extends Fragment implements UpdateProfileView
                 adapter.OnItemClicked(position, true);
                 adapter.notifyDataSetChanged();
                 changeLan(langModelArrayList.get(position).getShort_name());
+                mBottomSheetDialog.dismiss();
             }
         });
         mBottomSheetDialog.show();
@@ -529,8 +534,9 @@ public class UpdateProfileFragment extends Fragment implements UpdateProfileView
 
     /**
      * Stores the choice under LASTLANG, sets the default locale and the resources configuration,
-     * then starts MainActivity so its views inflate with the new strings. The new Configuration
-     * carries only the locale, and its other fields keep their defaults.
+     * then starts MainActivity so its views inflate with the new strings, and finishes this one so
+     * the old screen does not stay behind it. The new Configuration carries only the locale, and
+     * its other fields keep their defaults.
      */
     private void changeLan(String shortName) {
         PrefConnect.writeString(activity, "LASTLANG", shortName);
@@ -540,6 +546,7 @@ public class UpdateProfileFragment extends Fragment implements UpdateProfileView
         config.locale = locale;
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());
         startActivity(new Intent(activity, MainActivity.class));
+        activity.finish();
     }
 
     //show dialog for UpdateProfile
@@ -602,6 +609,7 @@ public class UpdateProfileFragment extends Fragment implements UpdateProfileView
             public void onClick(View view) {
                 nameLayout.setVisibility(View.GONE);
                 emailLayout.setVisibility(View.GONE);
+                mobileLyaout.setVisibility(View.VISIBLE);
             }
         });
         img_profile.setOnClickListener(new View.OnClickListener() {
@@ -621,7 +629,7 @@ public class UpdateProfileFragment extends Fragment implements UpdateProfileView
                     Global.snack_bar(dialog_parant, "Enter Name !!!", 0, getActivity(), "unknown");
                 } else if (et_email.getText().toString().isEmpty()) {
                     Global.snack_bar(dialog_parant, "Enter Email !!!", 0, activity, "unknown");
-                } else if (!et_email.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                } else if (!et_email.getText().toString().trim().matches(Global.EMAIL_PATTERN)) {
                     Global.snack_bar(dialog_parant, "Enter Valid Email !!!", 0, activity, "unknown");
                 } else {
                     Map<String, RequestBody> map = new HashMap<>();

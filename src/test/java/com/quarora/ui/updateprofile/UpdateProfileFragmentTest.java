@@ -22,11 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
@@ -103,6 +106,41 @@ public class UpdateProfileFragmentTest {
         assertTrue(Server.waitFor(() -> "Rina Tujuh".equals(tab.tvName.getText().toString())));
         assertFalse(edit.isShowing());
         assertEquals("rina.407@mail.example", tab.tvMail.getText().toString());
+        assertFalse(PrefConnect.readString(main, "IMG_USER", "").isEmpty());
+    }
+
+    @Test
+    public void afterTheLanguageSheetAGalleryPictureWithoutAPathAndADomainWithDigitsAreSaved() throws Exception {
+        loggedIn("81230000415");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UpdateProfileFragment tab = profileTab(main, "81230000415");
+        tab.changeLangLayout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tab.tvEdit.performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertTrue(Server.waitFor(() -> "81230000415".equals(tab.et_mobile.getText().toString())));
+        tab.et_name.setText("Rina Lima");
+        tab.et_email.setText("Rina.415@Mail-2.co.id");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tab.img_profile.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        // a picture provider whose row has no file path column
+        Uri picture = Uri.parse("content://com.example.photos/picture/415");
+        RoboCursor row = new RoboCursor();
+        row.setColumnNames(Collections.singletonList("_id"));
+        row.setResults(new Object[][]{{415}});
+        shadowOf(main.getContentResolver()).setCursor(picture, row);
+        shadowOf(main.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, 4, 1, 5}));
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        Intent toCrop = shadowOf(main).getNextStartedActivity();
+        Activity crop = Robolectric.buildActivity(Class.forName(toCrop.getComponent().getClassName()).asSubclass(Activity.class), toCrop).setup().get();
+        shadowOf(main).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+
+        edit.findViewById(R.id.tv_save).performClick();
+        assertTrue(Server.waitFor(() -> "Rina.415@Mail-2.co.id".equals(tab.tvMail.getText().toString())));
         assertFalse(PrefConnect.readString(main, "IMG_USER", "").isEmpty());
     }
 
