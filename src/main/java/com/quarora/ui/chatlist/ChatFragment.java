@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.quarora.R;
+import com.quarora.data.Global;
 import com.quarora.injection.component.DaggerAppComponent;
 import com.quarora.ui.chatlist.adapter.ChatListApdater;
 import com.quarora.ui.chatlist.presenter.ChatListPresenter;
@@ -103,5 +104,10 @@ public class ChatFragment extends Fragment implements ChatListView {
             rvChatList.setVisibility(View.GONE);
             noChatFound.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    public void failure(String message) {
+        Global.snack_bar(rvChatList, message, 0, activity, "unknown");
     }
 }

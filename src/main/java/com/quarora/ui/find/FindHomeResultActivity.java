@@ -383,6 +383,22 @@ public class FindHomeResultActivity extends AppCompatActivity implements OnMapRe
         checkLocationPermission();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // onStart asks for location updates again.
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Location turned on in the settings dialog: the check runs again and starts the updates.
+        if (requestCode == REQUEST_CHECK_SETTINGS && resultCode == RESULT_OK) {
+            checkGps();
+        }
+    }
+
     public void checkLocationPermission() {
         // Below Android M the permission is granted at install time, so it goes straight to the
         // settings check.

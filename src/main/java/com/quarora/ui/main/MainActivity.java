@@ -365,6 +365,8 @@ public class MainActivity extends AppCompatActivity implements ServiceOnClick, S
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The banner rotation reposts itself; it ends with the screen.
+        handler.removeCallbacks(runnable);
     }
 
     private void animationStart() {
@@ -426,6 +428,26 @@ public class MainActivity extends AppCompatActivity implements ServiceOnClick, S
         // instance.
         App.getInstance().setConnectivityListener(this);
 
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // onStart asks for location updates again. The connectivity listener is let go only if no
+        // other screen has taken it since.
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        if (ConnectivityReceiver.connectivityReceiverListener == this) {
+            App.getInstance().setConnectivityListener(null);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Location turned on in the settings dialog: the check runs again and starts the updates.
+        if (requestCode == REQUEST_CHECK_SETTINGS && resultCode == RESULT_OK) {
+            checkGps();
+        }
     }
 
     public void checkLocationPermission() {
@@ -749,13 +771,14 @@ public class MainActivity extends AppCompatActivity implements ServiceOnClick, S
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back on the home tab asks before exiting. On any other tab it starts a fresh
-            // MainActivity without COMPLETED, which shows the home layout. The key is always
-            // consumed.
+            // Back on the home tab asks before exiting. On any other tab a fresh MainActivity
+            // without COMPLETED, which shows the home layout, takes this one's place. The key is
+            // always consumed.
             if (bottomNavigation.getSelectedItemId() == R.id.action_home) {
                 existConfirmation();
             } else {
                 startActivity(new Intent(this, MainActivity.class));
+                finish();
             }
             return true;
         }

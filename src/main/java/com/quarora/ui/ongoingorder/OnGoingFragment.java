@@ -130,8 +130,20 @@ public class OnGoingFragment extends Fragment implements OnGoingView, Connectivi
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        // Let go of the listener, unless another screen has taken it since, so no network change
+        // reaches this fragment while it is stopped or after it is gone.
+        if (ConnectivityReceiver.connectivityReceiverListener == this) {
+            App.getInstance().setConnectivityListener(null);
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
+        presenter.detachView();
     }
 
     @OnClick({R.id.taxi_layout, R.id.moto_layout, R.id.courier_layout, R.id.carga_layout,

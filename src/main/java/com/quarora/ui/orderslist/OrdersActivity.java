@@ -86,9 +86,9 @@ public class OrdersActivity extends AppCompatActivity implements OrdersView {
     @Override
     public void orderGetDetails(OrderListResponse orderListResponse) {
         this.orderListResponse = orderListResponse;
-        // A status of "failed", in any case, hides the list and shows the server message. Any
-        // other status counts as success. getData() and getStatus() must be non-null.
-        if (orderListResponse.getData().getStatus().equalsIgnoreCase("failed")) {
+        // A status of "failed", in any case, or an empty result hides the list and shows the server
+        // message. Any other status counts as success. getData() and getStatus() must be non-null.
+        if (orderListResponse.getData().getStatus().equalsIgnoreCase("failed") || orderListResponse.getData().getResult().isEmpty()) {
             Global.snack_bar(parantLayout, orderListResponse.getData().getMessage(), 0, this, "unknown");
             rvOngoingList.setVisibility(View.GONE);
         } else {
@@ -97,8 +97,6 @@ public class OrdersActivity extends AppCompatActivity implements OrdersView {
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rvOngoingList.setLayoutManager(linearLayoutManager);
             responseListOrderArrayList = orderListResponse.getData().getResult();
-            // With an empty result, no adapter is set here, so whatever adapter is already on the
-            // list stays.
             if (responseListOrderArrayList.size() > 0) {
                 rvOngoingList.setVisibility(View.VISIBLE);
                 adapter = new OngoingAdapter(this, responseListOrderArrayList);

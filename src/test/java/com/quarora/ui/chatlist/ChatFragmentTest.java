@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quarora.R;
 import com.quarora.Server;
+import com.quarora.backend.Faults;
 import com.quarora.data.PrefConnect;
 import com.quarora.ui.ConfirmationRide.RideSteps;
 import com.quarora.ui.inbox.InboxActivity;
@@ -69,6 +70,21 @@ public class ChatFragmentTest {
         View none = main.findViewById(R.id.no_chat_found);
         assertTrue(Server.waitFor(() -> none.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, main.findViewById(R.id.rv_chat_list).getVisibility());
+    }
+
+    @Test
+    public void aFailedChatListIsTold() {
+        String[] user = Server.login("81290009103");
+        try {
+            Faults.fail(Server.get(), "get_chat_list", 500);
+            MainActivity main = openInbox(user);
+            assertTrue(Server.waitFor(() -> "Server error".equals(Server.snack(main))));
+            Faults.fail(Server.get(), "get_chat_list", 0);
+            MainActivity offline = openInbox(user);
+            assertTrue(Server.waitFor(() -> Server.snack(offline) != null));
+        } finally {
+            Faults.clear(Server.get());
+        }
     }
 
     private static MainActivity openInbox(String[] user) {

@@ -2,6 +2,8 @@ package com.quarora.ui.main;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -29,9 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import okhttp3.MultipartBody;
 
@@ -97,6 +102,7 @@ public class MainActivityTest {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing()); // the new home takes this one's place
         // a later entry skips the tour and shows the compact header
         assertFalse(hasTour((ViewGroup) main.getWindow().getDecorView()));
         assertEquals(View.VISIBLE, main.findViewById(R.id.normal_lay).getVisibility());
@@ -155,6 +161,24 @@ public class MainActivityTest {
         assertEquals("UnAuthorize Access!!!", ShadowToast.getTextOfLatestToast());
         assertEquals("", PrefConnect.readString(main, "login", ""));
         assertFalse(PrefConnect.readBoolean(main, "ENTERONCE", true));
+    }
+
+    @Test
+    public void leftOrdersTabAndLeftHomeKeepNothingRunning() {
+        Server.signIn(Server.login("81290005006"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
+        tab(main, R.id.action_orders);
+        tab(main, R.id.action_inbox);
+        // the orders tab is gone: a network change must not reach it
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // the banners turn while home is up, and stop with it
+        ViewPager slider = main.findViewById(R.id.viewpager);
+        assertTrue(Server.waitFor(() -> slider.getCurrentItem() == 1));
+        home.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // more than one turn (3 s)
+        assertEquals(1, slider.getCurrentItem());
     }
 
     // ---- helpers

@@ -7,6 +7,7 @@ import android.view.*;
 import com.quarora.R;
 import com.quarora.data.PrefConnect;
 import com.quarora.Server;
+import com.quarora.backend.Faults;
 import com.quarora.ui.main.*;
 import com.quarora.ui.orderslist.adapter.OngoingAdapter;
 import com.quarora.ui.ordertracking.*;
@@ -81,6 +82,22 @@ public class OrdersActivityTest {
         OrdersActivity orders = openTile();
         assertTrue(Server.waitFor(() -> Server.texts(orders).contains("No Orders Found")));
         assertEquals(View.GONE, orders.findViewById(R.id.rv_ongoing_list).getVisibility());
+    }
+
+    @Test
+    public void aFailedListIsTold() {
+        placeOrder(signIn("8129706020" + type, "4"), otherType, otherShop, otherItem, 1);
+        try {
+            Faults.fail(Server.get(), "status_tracking/" + type, 500);
+            OrdersActivity orders = openTile();
+            assertTrue(Server.waitFor(() -> "Server error".equals(Server.snack(orders))));
+            // opened again with no network
+            Faults.fail(Server.get(), "status_tracking/" + type, 0);
+            OrdersActivity offline = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+            assertTrue(Server.waitFor(() -> Server.snack(offline) != null));
+        } finally {
+            Faults.clear(Server.get());
+        }
     }
 
     private OrdersActivity openTile() {

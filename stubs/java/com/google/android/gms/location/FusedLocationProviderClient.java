@@ -28,6 +28,11 @@ public class FusedLocationProviderClient {
         return Tasks.forResult(null);
     }
 
+    /** Ends the updates to that callback: each request here reports once, so nothing is left to stop. */
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        return Tasks.forResult(null);
+    }
+
     public Task<Location> getLastLocation() {
         return Tasks.forResult(currentLocation());
     }

@@ -30,23 +30,26 @@ public class ChatListImpl extends BasePresenter<ChatListView> implements ChatLis
 
     @Override
     public void getChatList() {
-        // Progress is shown before the call goes out. hideProgress is called only in the
-        // successful-response branch.
+        // Progress is shown before the call goes out, and hidden on every answer.
         getView().showProgress();
         apiInterface.getChatList()
                 .enqueue(new Callback<ChatHistory>() {
                     @Override
                     public void onResponse(Call<ChatHistory> call, Response<ChatHistory> response) {
-                        // Non-2xx responses reach neither hideProgress nor getChatHistory.
+                        // Non-2xx responses reach the view as a failure with the server's reason.
                         if (response.isSuccessful()){
                             getView().hideProgress();
                             getView().getChatHistory(response.body());
+                        } else {
+                            getView().hideProgress();
+                            getView().failure(errorMessage(response));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ChatHistory> call, Throwable t) {
-
+                        getView().hideProgress();
+                        getView().failure(t.getMessage());
                     }
                 });
     }

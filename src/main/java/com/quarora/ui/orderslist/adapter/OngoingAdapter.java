@@ -38,8 +38,7 @@ public class OngoingAdapter extends RecyclerView.Adapter<OngoingAdapter.ViewHold
     ArrayList<OrderList> orderListArrayList;
     OrdersActivity onGoingFragment;
     /**
-     * Shared by all rows. When a date fails to parse, the row shows the date from the previously
-     * bound row, or null if no row has parsed yet.
+     * Shared by all rows and cleared on each bind, so a row whose date fails to parse shows none.
      */
     private String date1;
 
@@ -61,6 +60,7 @@ public class OngoingAdapter extends RecyclerView.Adapter<OngoingAdapter.ViewHold
 
         // Recycled rows may have had the status hidden
         holder.tv_trip_status.setVisibility(View.VISIBLE);
+        date1 = null;
 
         // Service types 4 to 7 use the ride layout: id-proof image, per-order currency and
         // ride_status. Type 3 and everything else use order fields with the stored CURRENCY. The
@@ -160,6 +160,8 @@ public class OngoingAdapter extends RecyclerView.Adapter<OngoingAdapter.ViewHold
                     } else {
                         holder.btn_payment_type.setText("CARD");
                     }
+                } else {
+                    holder.btn_payment_type.setText("");
                 }
 
                 if (PrefConnect.readString(onGoingFragment, "SERVICE_TYPE","").equals("3")) {

@@ -38,16 +38,19 @@ public class OrdersImpl extends BasePresenter<OrdersView> implements OrdersPrese
             apiInterface.getStatusTracking(orderId).enqueue(new Callback<OrderListResponse>() {
                 @Override
                 public void onResponse(Call<OrderListResponse> call, Response<OrderListResponse> response) {
-                    // Only 2xx responses reach the view, and the body passed on may still be null.
+                    // 2xx responses reach the view with their body, which may still be null. Any other
+                    // status reaches it as a failure with the server's reason.
                     if (response.isSuccessful()) {
                         getView().orderGetDetails(response.body());
+                    } else {
+                        getView().failure(errorMessage(response));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<OrderListResponse> call, Throwable t) {
-                    // Network errors are only logged here, and the view is not told.
                     Log.e("ContentValues", "onFailure: Handy " + t.toString());
+                    getView().failure(t.getMessage());
                 }
             });
         } else {

@@ -6,7 +6,7 @@ import com.quarora.ui.orderslist.model.OrderListResponse;
 public interface OrdersView extends BaseView {
 
     /**
-     * Called with a message when no request could be made.
+     * Called with a message when no request could be made, or the request failed.
      */
     void failure(String message);
 
