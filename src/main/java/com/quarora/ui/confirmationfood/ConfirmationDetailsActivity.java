@@ -270,6 +270,7 @@ public class ConfirmationDetailsActivity extends AppCompatActivity implements Co
                 cartDb.setPrice(item_price);
                 cartDb.setItem_id(item_id);
                 cartDb.setQuantity(1);
+                cartDb.setTax((item_price / 100.0) * item_tax);
                 App.getInstance().finalCartDbDao.insertOrReplace(cartDb);
                 adapter.notifyDataSetChanged();
                 loadItemList();
@@ -453,6 +454,7 @@ public class ConfirmationDetailsActivity extends AppCompatActivity implements Co
 
     private void sendApiToCartDetails() {
         List<CartDetails> list = App.getInstance().cartDetailsDao.loadAll();
+        modelRequestsList.clear();
         for (CartDetails cartDetails : list) {
             ModelRequest requestModel = new ModelRequest();
             requestModel.setQuantity(String.valueOf(cartDetails.getQuantity()));
@@ -736,7 +738,7 @@ public class ConfirmationDetailsActivity extends AppCompatActivity implements Co
 
     @Override
     public void failurePayment(String message) {
-
+        Global.snack_bar(parantLayout, message, 0, ConfirmationDetailsActivity.this, "unknown");
     }
 
     private void callPaymentSucessApi(TransactionResponse response) {

@@ -499,13 +499,13 @@ public class RestarantDetailsActivity extends AppCompatActivity implements Resta
             showCartItems("Update");
         } else {
             // With no cart row yet, only an increment creates one, at quantity 1 with the unit
-            // price. Its tax is not set here. A decrement without a row changes nothing in the
-            // cart table.
+            // price and its tax. A decrement without a row changes nothing in the cart table.
             if (position == 1) {
                 FinalCartDb cartDb = new FinalCartDb();
                 cartDb.setPrice(price);
                 cartDb.setItem_id(itemId);
                 cartDb.setQuantity(1);
+                cartDb.setTax((price / 100) * tax);
                 cartDb.setService_type(PrefConnect.readString(this, "SERVICE_TYPE", ""));
                 App.getInstance().finalCartDbDao.insertOrReplace(cartDb);
                 cartItemListAdapter.notifyDataSetChanged();

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.quarora.R;
 import com.quarora.Server;
 import com.quarora.app.App;
+import com.quarora.backend.Faults;
 import com.quarora.data.PrefConnect;
 import com.quarora.ui.ordertracking.*;
 import com.quarora.ui.restarantdetails.*;
@@ -78,6 +79,28 @@ public class ConfirmationDetailsActivityTest {
         OrderTrackingActivity tracking = next(confirm, OrderTrackingActivity.class);
         assertTrue(Server.waitFor(() -> text(tracking, R.id.tv_status_food).equals("Order created")));
         assertEquals(store + " IDR " + order.get("bill_amount").getAsString(), text(tracking, R.id.tv_name) + " " + text(tracking, R.id.tv_total_payment));
+    }
+
+    @Test
+    public void failedCallsAreRetriedWithEachItemOnceAndPaymentErrorsShow() {
+        signIn("8129705001" + type, type);
+        ConfirmationDetailsActivity confirm = cart(type, store);
+        String kind = type.equals("1") ? "food" : "mart";
+        try {
+            Faults.fail(Server.get(), kind + "_cart", 500);
+            confirm.findViewById(R.id.btn_place_order).performClick();
+            assertTrue(Server.waitFor(() -> !confirm.progressDialog.isShowing()));
+            Faults.clear(Server.get());
+            confirm.findViewById(R.id.btn_place_order).performClick();
+            assertTrue(Server.waitFor(() -> text(confirm, R.id.btn_place_order).equals("Confirm")));
+            assertEquals(2, Server.get().request(PrefConnect.readString(confirm, "REQUESTID", "")).getAsJsonArray("items").size());
+
+            Faults.fail(Server.get(), kind + "_payment", 500);
+            confirm.findViewById(R.id.btn_place_order).performClick();
+            assertTrue(Server.waitFor(() -> "Server error".equals(Server.snack(confirm))));
+        } finally {
+            Faults.clear(Server.get());
+        }
     }
 
     /** Two of the store's first item and one of its second, then its cart card. */

@@ -43,17 +43,19 @@ public class ConfirmationDetailsImpl extends BasePresenter<ConfirmationDetailsVi
         apiInterface.getSucessResultPayment(paymentSucessRequest).enqueue(new Callback<PaymentScucessResponse>() {
             @Override
             public void onResponse(Call<PaymentScucessResponse> call, Response<PaymentScucessResponse> response) {
-                // Only a body status of exactly "true" reaches the view. Other statuses, HTTP
-                // errors and network failures produce no callback.
+                // Only a body status of exactly "true" reaches paynowSucess. HTTP errors and
+                // network failures reach failurePayment; other statuses produce no callback.
                 if (response.isSuccessful() && response.body().getStatus().equals("true")) {
 
                     getView().paynowSucess(response.body());
+                } else if (!response.isSuccessful()) {
+                    getView().failurePayment(errorMessage(response));
                 }
             }
 
             @Override
             public void onFailure(Call<PaymentScucessResponse> call, Throwable t) {
-
+                getView().failurePayment("Response Failure");
             }
         });
     }
@@ -99,13 +101,15 @@ public class ConfirmationDetailsImpl extends BasePresenter<ConfirmationDetailsVi
         }else {
             paymentFoodConfirmResponseCall = apiInterface.getMartPayment(paymentFoodConfirmModel);
         }
-        // On a non-successful HTTP status neither hideProgress nor any view callback runs.
+        // A non-successful HTTP status reports the server's reason to failurePayment.
         paymentFoodConfirmResponseCall.enqueue(new Callback<PaymentFoodConfirmResponse>() {
             @Override
             public void onResponse(Call<PaymentFoodConfirmResponse> call, Response<PaymentFoodConfirmResponse> response) {
+                getView().hideProgress();
                 if (response.isSuccessful()) {
-                    getView().hideProgress();
                     getView().confirmPayment(response.body());
+                } else {
+                    getView().failurePayment(errorMessage(response));
                 }
             }
 

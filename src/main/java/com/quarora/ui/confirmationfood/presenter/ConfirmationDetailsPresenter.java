@@ -16,7 +16,8 @@ public interface ConfirmationDetailsPresenter extends Presenter<ConfirmationDeta
     void PaymentDone(PaymentFoodConfirmModel paymentFoodConfirmModel, String category);
 
     /**
-     * The result reaches the view only when the response status is "true".
+     * The result reaches the view only when the response status is "true"; HTTP errors and
+     * network failures are reported as a failure.
      */
     void sendSucessRequest(PaymentSucessRequest paymentSucessRequest);
 }

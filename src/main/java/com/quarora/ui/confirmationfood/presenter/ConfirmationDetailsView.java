@@ -20,7 +20,8 @@ public interface ConfirmationDetailsView extends BaseView {
     void confirmPayment(PaymentFoodConfirmResponse paymentFoodConfirmResponse);
 
     /**
-     * The shown presenter passes only a fixed network-failure message.
+     * The shown presenter passes the server's reason for an HTTP error, or a fixed network-failure
+     * message.
      */
     void failurePayment(String ResponseFailuer);
 
