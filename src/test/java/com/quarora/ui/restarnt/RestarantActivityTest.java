@@ -70,6 +70,16 @@ public class RestarantActivityTest {
     }
 
     @Test
+    public void aRowRecycledFromAClosedStoreShowsTheOpenOneUndimmed() {
+        RestarantActivity list = open("8129703020" + type, "-6.2", "106.8166");
+        RecyclerView stores = list.findViewById(R.id.rv_restarant);
+        assertTrue(Server.waitFor(() -> texts(stores).toString().equals(rows)));
+        RecyclerView.ViewHolder closed = stores.findViewHolderForAdapterPosition(1);
+        stores.getAdapter().bindViewHolder(closed, 0); // as scrolling reuses a holder
+        assertEquals(1f, closed.itemView.findViewById(R.id.restarant_layout).getAlpha(), 0f);
+    }
+
+    @Test
     public void noStoreNearTheLocationShowsNoItems() {
         RestarantActivity list = open("8129703010" + type, "1.283", "103.86");
         assertTrue(Server.waitFor(() -> list.findViewById(R.id.tv_no_items).getVisibility() == View.VISIBLE));

@@ -112,10 +112,14 @@ public class RestarantAdapter extends RecyclerView.Adapter<RestarantAdapter.View
             } else {
 
                 // An is_open of "0" marks the provider closed. Its row is dimmed to 40% alpha on a
-                // grey background, and tapping it does not open the details screen.
+                // grey background, and tapping it does not open the details screen. An open
+                // provider's row is reset, as the holder may have shown a closed one.
                 if (restarantDetailsLists.get(i).getIs_open().equals("0")) {
                     viewHolder.restarant_layout.setAlpha(0.4f);
                     viewHolder.restarant_layout.setBackgroundColor(restarantActivity.getResources().getColor(R.color.pale_grey_dark));
+                } else {
+                    viewHolder.restarant_layout.setAlpha(1f);
+                    viewHolder.restarant_layout.setBackgroundColor(restarantActivity.getResources().getColor(R.color.white));
                 }
 
                 viewHolder.restarant_layout.setVisibility(View.VISIBLE);
@@ -151,6 +155,9 @@ public class RestarantAdapter extends RecyclerView.Adapter<RestarantAdapter.View
             if (providerList.get(i).getIs_open().equals("0")) {
                 viewHolder.restarant_layout.setAlpha(0.4f);
                 viewHolder.restarant_layout.setBackgroundColor(restarantActivity.getResources().getColor(R.color.pale_grey_dark));
+            } else {
+                viewHolder.restarant_layout.setAlpha(1f);
+                viewHolder.restarant_layout.setBackgroundColor(restarantActivity.getResources().getColor(R.color.white));
             }
 
             viewHolder.restarant_layout.setVisibility(View.VISIBLE);
