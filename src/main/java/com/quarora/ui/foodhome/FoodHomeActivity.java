@@ -265,14 +265,14 @@ public class FoodHomeActivity extends AppCompatActivity implements OnMapReadyCal
             }
         }
         // With a picked place, the saved address is shown and the list loads at once for the
-        // passed country. setText stays true, so later GPS fixes do not replace that choice. Any
-        // SERVICE_TYPE other than "1" loads the product list here.
+        // passed country. setText stays true, so later GPS fixes do not replace that choice.
+        // SERVICE_TYPE "3" keeps its service list; any other value than "1" loads the product list.
         if (from_location != null) {
             setText = true;
             tvCurrentAddress.setText(PrefConnect.readString(this, "CURRENT_ADDRESS", ""));
             if (PrefConnect.readString(FoodHomeActivity.this, "SERVICE_TYPE", "").equals("1")) {
                 presenter.getFoodList(country);
-            } else {
+            } else if (!PrefConnect.readString(FoodHomeActivity.this, "SERVICE_TYPE", "").equals("3")) {
                 presenter.getProductList(country);
             }
             shimmerViewLocation.stopShimmerAnimation();
@@ -304,7 +304,7 @@ public class FoodHomeActivity extends AppCompatActivity implements OnMapReadyCal
                         getAddress(curntLatLang);
                         if (PrefConnect.readString(FoodHomeActivity.this, "SERVICE_TYPE", "").equals("1")) {
                             presenter.getFoodList(country);
-                        } else {
+                        } else if (!PrefConnect.readString(FoodHomeActivity.this, "SERVICE_TYPE", "").equals("3")) {
                             presenter.getProductList(country);
                         }
                     }
@@ -527,11 +527,11 @@ public class FoodHomeActivity extends AppCompatActivity implements OnMapReadyCal
                 mBottomSheetDialog.dismiss();
             }
 
-            // Any SERVICE_TYPE other than "1" loads the product list here, including "3".
+            // SERVICE_TYPE "3" keeps its service list; any other value than "1" loads the product list.
             if (PrefConnect.readString(FoodHomeActivity.this, "SERVICE_TYPE", "").equals("1")) {
                 presenter.getFoodList(country);
 
-            } else {
+            } else if (!PrefConnect.readString(FoodHomeActivity.this, "SERVICE_TYPE", "").equals("3")) {
                 presenter.getProductList(country);
             }
         } catch (Exception e) {
@@ -572,6 +572,24 @@ public class FoodHomeActivity extends AppCompatActivity implements OnMapReadyCal
         App.getInstance().setConnectivityListener(this);
         checkLocationPermission();
         super.onStart();
+    }
+
+    /**
+     * Location updates stop while the screen is not shown; onStart requests them again.
+     */
+    @Override
+    protected void onStop() {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        if (ConnectivityReceiver.connectivityReceiverListener == this) {
+            App.getInstance().setConnectivityListener(null);
+        }
+        super.onDestroy();
     }
 
     /**
@@ -639,7 +657,7 @@ public class FoodHomeActivity extends AppCompatActivity implements OnMapReadyCal
                                         getAddress(curntLatLang);
                                         if (PrefConnect.readString(FoodHomeActivity.this, "SERVICE_TYPE", "").equals("1")) {
                                             presenter.getFoodList(country);
-                                        } else {
+                                        } else if (!PrefConnect.readString(FoodHomeActivity.this, "SERVICE_TYPE", "").equals("3")) {
                                             presenter.getProductList(country);
                                         }
                                     }
@@ -713,7 +731,7 @@ public class FoodHomeActivity extends AppCompatActivity implements OnMapReadyCal
                     @Override
                     public void run() {
                         Log.e("Robin ", "mViewPagerAdapter.getCount(): " + mViewPagerAdapter.getCount());
-                        if (mViewPagerAdapter.getCount() == page) {
+                        if (mViewPagerAdapter.getCount() == page + 1) {
                             page = 0;
                         } else {
                             page++;

@@ -5,6 +5,7 @@ import android.app.*;
 import android.content.*;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
@@ -20,9 +21,11 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.ParameterizedRobolectricTestRunner.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 
+import java.time.Duration;
 import java.util.*;
 
 import static com.quarora.Server.text;
@@ -84,6 +87,19 @@ public class FoodHomeActivityTest {
         assertTrue(texts(grid).isEmpty());
         home.findViewById(R.id.tv_see_all).performClick();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void bannersStopTurningOnceTheScreenIsClosed() {
+        signIn("8129701020" + type, type);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<FoodHomeActivity> home = Robolectric.buildActivity(FoodHomeActivity.class).setup();
+        ViewPager banners = home.get().findViewById(R.id.viewpager);
+        assertTrue(Server.waitFor(() -> banners.getAdapter() != null));
+        home.pause().stop().destroy();
+        int page = banners.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(page, banners.getCurrentItem());
     }
 
     /**

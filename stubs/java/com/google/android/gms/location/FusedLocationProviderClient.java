@@ -28,6 +28,11 @@ public class FusedLocationProviderClient {
         return Tasks.forResult(null);
     }
 
+    /** Each request reports once, so no updates keep running that this would stop. */
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        return Tasks.forResult(null);
+    }
+
     public Task<Location> getLastLocation() {
         return Tasks.forResult(currentLocation());
     }

@@ -38,16 +38,17 @@ public class FoodHomeImpl extends BasePresenter<FoodHomeView> implements FoodHom
         apiInterface.getFoodStyleList(category_id).enqueue(new Callback<FoodResponse>() {
             @Override
             public void onResponse(Call<FoodResponse> call, Response<FoodResponse> response) {
-                // Non-success responses and failures are dropped here without notifying the view,
-                // and no progress is hidden.
+                // Progress is hidden on every outcome, as for the product and service lists.
                 if (response.isSuccessful()) {
                     getView().foodSucess(response.body());
+                } else {
+                    getView().hideProgress();
                 }
             }
 
             @Override
             public void onFailure(Call<FoodResponse> call, Throwable t) {
-
+                getView().hideProgress();
             }
         });
     }
