@@ -813,4 +813,12 @@ public class ConfirmationDetailsActivity extends AppCompatActivity implements Co
         super.onStart();
         App.getInstance().setConnectivityListener(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (ConnectivityReceiver.connectivityReceiverListener == this) {
+            App.getInstance().setConnectivityListener(null);
+        }
+        super.onDestroy();
+    }
 }

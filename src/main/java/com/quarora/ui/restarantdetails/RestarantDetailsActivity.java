@@ -244,7 +244,7 @@ public class RestarantDetailsActivity extends AppCompatActivity implements Resta
         MapsInitializer.initialize(this);
 
         // MapView needs its lifecycle calls forwarded by hand. onCreate and onResume are called
-        // here so the map draws inside the dialog.
+        // here so the map draws inside the dialog; closing the dialog pauses and destroys it.
         mMapView.onCreate(mapDialog.onSaveInstanceState());
 
         mMapView.onResume();
@@ -311,13 +311,16 @@ public class RestarantDetailsActivity extends AppCompatActivity implements Resta
                 bottom_layout.setVisibility(View.VISIBLE);
             }
         }, 1000);
-        // From here the dialog's toolbar serves as the activity's support action bar.
+        // While the dialog shows, its toolbar serves as the activity's support action bar.
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.map_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mapDialog.dismiss();
+                mMapView.onPause();
+                mMapView.onDestroy();
+                setUpToolbar();
 
             }
         });
@@ -345,6 +348,14 @@ public class RestarantDetailsActivity extends AppCompatActivity implements Resta
         super.onStart();
         // Set on every start so this screen receives connectivity changes while visible.
         App.getInstance().setConnectivityListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ConnectivityReceiver.connectivityReceiverListener == this) {
+            App.getInstance().setConnectivityListener(null);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -127,6 +127,14 @@ public class RestarantActivity extends AppCompatActivity implements RestarantVie
     }
 
     @Override
+    protected void onDestroy() {
+        if (ConnectivityReceiver.connectivityReceiverListener == this) {
+            App.getInstance().setConnectivityListener(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onNetworkConnectionChanged(boolean isConnected) {
         showSnack(isConnected);
 

@@ -28,6 +28,14 @@ public class MapView extends FrameLayout {
         // The stand-in map draws nothing, so there is no drawing to resume.
     }
 
+    public void onPause() {
+        // Nor any drawing to pause.
+    }
+
+    public void onDestroy() {
+        // The stand-in map holds nothing to free.
+    }
+
     public void getMapAsync(OnMapReadyCallback callback) {
         queue.getMapAsync(callback);
     }
