@@ -319,12 +319,10 @@ public class ConfirmationDetailsActivity extends AppCompatActivity implements Co
             if (total_price > PrefConnect.readFloat(this, "DELIVERY_FARE", 0)) {
 
                 finalAmt = (total_price + tax) + 0;
-                PrefConnect.writeFloat(this, "DELIVERY_FARE", 0);
-                delivery_fare = PrefConnect.readFloat(this, "DELIVERY_FARE", 0);
+                delivery_fare = 0;
             } else {
-                finalAmt = (total_price + tax) + delivery_fare;
-                PrefConnect.writeFloat(this, "DELIVERY_FARE", delivery_fare);
                 delivery_fare = PrefConnect.readFloat(this, "DELIVERY_FARE", 0);
+                finalAmt = (total_price + tax) + delivery_fare;
 
             }
             round_total = (int) Math.ceil(total_price);

@@ -147,6 +147,19 @@ public class CartRulesTest {
         assertEquals("IDR 6600", text(tracking, R.id.tv_total_payment));
     }
 
+    @Test
+    public void cartDroppingBelowTheStoresFareIsChargedTheFare() {
+        signIn("81297051005", "1");
+        RestarantDetailsActivity sate = openStore("1", "1", "Warung Sate Senayan");
+        click(menu(sate), 4, R.id.btn_add);
+        click(menu(sate), 4, R.id.iv_plus); // two Es Teh Manis, 12000: above the store's fare of 8000
+        sate.findViewById(R.id.final_cart_details_layout).performClick();
+        ConfirmationDetailsActivity confirm = next(sate, ConfirmationDetailsActivity.class);
+        assertEquals("[12000 IDR, 1200 IDR, 13200 IDR]", ConfirmationDetailsActivityTest.totals(confirm));
+        click(confirm.findViewById(R.id.rv_cart_lists), 0, R.id.iv_minus);
+        assertEquals("[6000 IDR, 600 IDR, 14600 IDR] 8000 IDR", ConfirmationDetailsActivityTest.totals(confirm) + " " + text(confirm, R.id.tv_delivery_fare));
+    }
+
     private static void addsWithoutAsking(RestarantDetailsActivity store) {
         ShadowAlertDialog.reset();
         click(menu(store), 1, R.id.btn_add);
