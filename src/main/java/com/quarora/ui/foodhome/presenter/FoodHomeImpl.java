@@ -38,7 +38,7 @@ public class FoodHomeImpl extends BasePresenter<FoodHomeView> implements FoodHom
         apiInterface.getFoodStyleList(category_id).enqueue(new Callback<FoodResponse>() {
             @Override
             public void onResponse(Call<FoodResponse> call, Response<FoodResponse> response) {
-                // Progress is hidden on every outcome, as for the product and service lists.
+                // Error statuses and failures hide progress, as for the product and service lists.
                 if (response.isSuccessful()) {
                     getView().foodSucess(response.body());
                 } else {
