@@ -270,6 +270,7 @@ public class ConfirmationDetailsActivity extends AppCompatActivity implements Co
                 cartDb.setPrice(item_price);
                 cartDb.setItem_id(item_id);
                 cartDb.setQuantity(1);
+                cartDb.setTax((item_price / 100.0) * item_tax);
                 App.getInstance().finalCartDbDao.insertOrReplace(cartDb);
                 adapter.notifyDataSetChanged();
                 loadItemList();
@@ -318,12 +319,10 @@ public class ConfirmationDetailsActivity extends AppCompatActivity implements Co
             if (total_price > PrefConnect.readFloat(this, "DELIVERY_FARE", 0)) {
 
                 finalAmt = (total_price + tax) + 0;
-                PrefConnect.writeFloat(this, "DELIVERY_FARE", 0);
-                delivery_fare = PrefConnect.readFloat(this, "DELIVERY_FARE", 0);
+                delivery_fare = 0;
             } else {
-                finalAmt = (total_price + tax) + delivery_fare;
-                PrefConnect.writeFloat(this, "DELIVERY_FARE", delivery_fare);
                 delivery_fare = PrefConnect.readFloat(this, "DELIVERY_FARE", 0);
+                finalAmt = (total_price + tax) + delivery_fare;
 
             }
             round_total = (int) Math.ceil(total_price);
@@ -453,6 +452,7 @@ public class ConfirmationDetailsActivity extends AppCompatActivity implements Co
 
     private void sendApiToCartDetails() {
         List<CartDetails> list = App.getInstance().cartDetailsDao.loadAll();
+        modelRequestsList.clear();
         for (CartDetails cartDetails : list) {
             ModelRequest requestModel = new ModelRequest();
             requestModel.setQuantity(String.valueOf(cartDetails.getQuantity()));
@@ -736,7 +736,7 @@ public class ConfirmationDetailsActivity extends AppCompatActivity implements Co
 
     @Override
     public void failurePayment(String message) {
-
+        Global.snack_bar(parantLayout, message, 0, ConfirmationDetailsActivity.this, "unknown");
     }
 
     private void callPaymentSucessApi(TransactionResponse response) {
@@ -810,5 +810,13 @@ public class ConfirmationDetailsActivity extends AppCompatActivity implements Co
     protected void onStart() {
         super.onStart();
         App.getInstance().setConnectivityListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ConnectivityReceiver.connectivityReceiverListener == this) {
+            App.getInstance().setConnectivityListener(null);
+        }
+        super.onDestroy();
     }
 }

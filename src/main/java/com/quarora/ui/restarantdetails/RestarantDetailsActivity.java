@@ -244,7 +244,7 @@ public class RestarantDetailsActivity extends AppCompatActivity implements Resta
         MapsInitializer.initialize(this);
 
         // MapView needs its lifecycle calls forwarded by hand. onCreate and onResume are called
-        // here so the map draws inside the dialog.
+        // here so the map draws inside the dialog; closing the dialog pauses and destroys it.
         mMapView.onCreate(mapDialog.onSaveInstanceState());
 
         mMapView.onResume();
@@ -311,13 +311,16 @@ public class RestarantDetailsActivity extends AppCompatActivity implements Resta
                 bottom_layout.setVisibility(View.VISIBLE);
             }
         }, 1000);
-        // From here the dialog's toolbar serves as the activity's support action bar.
+        // While the dialog shows, its toolbar serves as the activity's support action bar.
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.map_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mapDialog.dismiss();
+                mMapView.onPause();
+                mMapView.onDestroy();
+                setUpToolbar();
 
             }
         });
@@ -345,6 +348,14 @@ public class RestarantDetailsActivity extends AppCompatActivity implements Resta
         super.onStart();
         // Set on every start so this screen receives connectivity changes while visible.
         App.getInstance().setConnectivityListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ConnectivityReceiver.connectivityReceiverListener == this) {
+            App.getInstance().setConnectivityListener(null);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -499,13 +510,13 @@ public class RestarantDetailsActivity extends AppCompatActivity implements Resta
             showCartItems("Update");
         } else {
             // With no cart row yet, only an increment creates one, at quantity 1 with the unit
-            // price. Its tax is not set here. A decrement without a row changes nothing in the
-            // cart table.
+            // price and its tax. A decrement without a row changes nothing in the cart table.
             if (position == 1) {
                 FinalCartDb cartDb = new FinalCartDb();
                 cartDb.setPrice(price);
                 cartDb.setItem_id(itemId);
                 cartDb.setQuantity(1);
+                cartDb.setTax((price / 100) * tax);
                 cartDb.setService_type(PrefConnect.readString(this, "SERVICE_TYPE", ""));
                 App.getInstance().finalCartDbDao.insertOrReplace(cartDb);
                 cartItemListAdapter.notifyDataSetChanged();
