@@ -137,14 +137,14 @@ public class CartRulesTest {
         click(menu(sate), 4, R.id.btn_add); // Es Teh Manis, 6000: below the store's fare of 8000
         sate.findViewById(R.id.final_cart_details_layout).performClick();
         ConfirmationDetailsActivity confirm = next(sate, ConfirmationDetailsActivity.class);
-        assertEquals("[6000 IDR, 600 IDR, 6600 IDR]", ConfirmationDetailsActivityTest.totals(confirm));
+        assertEquals("[6000 IDR, 600 IDR, 14600 IDR]", ConfirmationDetailsActivityTest.totals(confirm));
         confirm.findViewById(R.id.btn_place_order).performClick();
         assertTrue(Server.waitFor(() -> text(confirm, R.id.btn_place_order).equals("Confirm")));
         confirm.findViewById(R.id.btn_place_order).performClick();
         assertTrue(Server.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null));
         OrderTrackingActivity tracking = next(confirm, OrderTrackingActivity.class);
         assertTrue(Server.waitFor(() -> text(tracking, R.id.tv_status_food).equals("Order created")));
-        assertEquals("IDR 6600", text(tracking, R.id.tv_total_payment));
+        assertEquals("IDR 14600", text(tracking, R.id.tv_total_payment));
     }
 
     @Test
