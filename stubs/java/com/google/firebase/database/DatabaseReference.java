@@ -54,6 +54,10 @@ public class DatabaseReference {
         MemoryTree.removeListener(path, listener);
     }
 
+    public void removeEventListener(ChildEventListener listener) {
+        MemoryTree.removeListener(path, listener);
+    }
+
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();

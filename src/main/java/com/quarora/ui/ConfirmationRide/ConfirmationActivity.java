@@ -373,7 +373,7 @@ public class ConfirmationActivity extends AppCompatActivity implements OnMapRead
         apiInterface.getRoute(newOrigin, newDestination).enqueue(new Callback<RouteMap>() {
             @Override
             public void onResponse(Call<RouteMap> call, Response<RouteMap> response) {
-                if (response.body().getStatus().equalsIgnoreCase("OK")) {
+                if (mMap != null && response.isSuccessful() && response.body().getStatus().equalsIgnoreCase("OK")) {
                     if (line != null) {
                         line.remove();
                     }
@@ -670,7 +670,7 @@ public class ConfirmationActivity extends AppCompatActivity implements OnMapRead
         taxiRequest.setSource_address(PrefConnect.readString(ConfirmationActivity.this, "final_pickup_address", ""));
         taxiRequest.setDest_address(PrefConnect.readString(ConfirmationActivity.this, "final_drop_address", ""));
         if (PrefConnect.readString(ConfirmationActivity.this, "SERVICE_TYPE", "").equals("6")) {
-            if (PrefConnect.readString(ConfirmationActivity.this, "LOAD_TYPE", "") != null) {
+            if (!PrefConnect.readString(ConfirmationActivity.this, "LOAD_TYPE", "").isEmpty()) {
 
                 taxiRequest.setLoad_type(PrefConnect.readString(ConfirmationActivity.this, "LOAD_TYPE", ""));
                 presenter.getFare(taxiRequest, PrefConnect.readString(ConfirmationActivity.this, "SERVICE_TYPE", ""));
@@ -697,6 +697,7 @@ public class ConfirmationActivity extends AppCompatActivity implements OnMapRead
         btn_order.setBackground(getResources().getDrawable(R.drawable.white_bg_round));
         tvPerson.setVisibility(View.GONE);
         estimateLayout.setVisibility(View.GONE);
+        fareApiSucess = false;
         mMap.clear();
         drawRoute();
         Global.snack_bar(parantLayout, failure, Toast.LENGTH_SHORT, ConfirmationActivity.this, "unknown");
@@ -849,7 +850,7 @@ public class ConfirmationActivity extends AppCompatActivity implements OnMapRead
                 .setContext(this)
                 .setTransactionFinishedCallback(this)
                 .setMerchantBaseUrl(Global.base_url_payment)
-                .enableLog(true)
+                .enableLog(false)
                 .setColorTheme(new CustomColorTheme("#FFE51255", "#B61548", "#FFE51255"))
                 .buildSDK();
     }

@@ -390,6 +390,15 @@ public class LookingDriverBookingActivity extends AppCompatActivity implements O
         if (mBottomsheetDialogLooking != null && mBottomsheetDialogLooking.isShowing()) {
             mBottomsheetDialogLooking.cancel();
         }
+        if (mWebSocketClient != null) {
+            mWebSocketClient.close();
+        }
+        if (referenceRideStatus != null) {
+            referenceRideStatus.removeEventListener(childEventListener);
+        }
+        if (reference != null) {
+            reference.removeEventListener(valueEventListener);
+        }
         super.onDestroy();
     }
 
@@ -578,7 +587,7 @@ public class LookingDriverBookingActivity extends AppCompatActivity implements O
                 .setContext(this)
                 .setTransactionFinishedCallback(this)
                 .setMerchantBaseUrl(Global.base_url_payment)
-                .enableLog(true)
+                .enableLog(false)
                 .setColorTheme(new CustomColorTheme("#eea500", "#e5e6ea", "#4c64b5"))
                 .buildSDK();
     }
@@ -817,7 +826,7 @@ public class LookingDriverBookingActivity extends AppCompatActivity implements O
         apiInterface.getRoute(origin, destination).enqueue(new retrofit2.Callback<RouteMap>() {
             @Override
             public void onResponse(Call<RouteMap> call, Response<RouteMap> response) {
-                if (response.body().getStatus().equalsIgnoreCase("OK")) {
+                if (mMap != null && response.isSuccessful() && response.body().getStatus().equalsIgnoreCase("OK")) {
                     if (line != null) {
                         line.remove();
                     }
@@ -1047,7 +1056,9 @@ public class LookingDriverBookingActivity extends AppCompatActivity implements O
 
     @Override
     public void rideComplete(CommonResponse commonResponse) {
-        mMap.clear();
+        if (mMap != null) {
+            mMap.clear();
+        }
         if (reference != null) {
             reference.removeEventListener(valueEventListener);
         }
@@ -1091,6 +1102,7 @@ public class LookingDriverBookingActivity extends AppCompatActivity implements O
             txtTotal.setText(PrefConnect.readString(this, "CURRENCY", "") + " " + commonResponse.getRequest_details().getRequest_detail().getBill_amount());
             txtTax.setText(PrefConnect.readString(this, "CURRENCY", "") + " " + commonResponse.getRequest_details().getRequest_detail().getTax());
         }
+        PrefConnect.writeString(this, "FINAL_AMT", commonResponse.getRequest_details().getRequest_detail().getBill_amount());
 
 
     }

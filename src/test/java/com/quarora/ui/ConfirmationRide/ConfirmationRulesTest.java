@@ -6,6 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.quarora.R;
 import com.quarora.Server;
+import com.quarora.backend.Faults;
 import com.quarora.data.PrefConnect;
 
 import org.junit.After;
@@ -109,5 +110,25 @@ public class ConfirmationRulesTest {
         assertEquals(3, shown.size());
         assertTrue(shown.contains(new LatLng(-6.21, 106.825)));
         assertEquals(1, Server.map(screen).getPolylines().size());
+    }
+
+    @Test
+    public void failedDriverLookupDropsTheEarlierVehicleAndFare() {
+        RideSteps.login();
+        ConfirmationActivity screen = ConfirmationActivityTest.open("5");
+        ConfirmationActivityTest.choose(screen, 0, "Van Courier");
+        assertTrue(Server.waitFor(() -> screen.findViewById(R.id.estimate_layout).getVisibility() == View.VISIBLE));
+        Faults.fail(Server.get(), "courier/get-available-drivers/4", 500);
+        try {
+            ConfirmationActivityTest.choose(screen, 0, "Bike Courier");
+            assertTrue(Server.waitFor(() -> RideSteps.shows(screen, "Server error")));
+        } finally {
+            Faults.clear(Server.get());
+        }
+        assertEquals("SELECT VEHICLE", Server.text(screen, R.id.type));
+        // the van's driver is gone with its fare: pickup and drop alone, no payment choice
+        assertTrue(Server.waitFor(() -> Server.map(screen).getMarkers().size() == 2));
+        RideSteps.click(screen.findViewById(R.id.cash_layout));
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.halo_pay_layout));
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -52,11 +53,15 @@ public class LookingDriverBookingActivityTest {
     }
 
     /** The prefs and extras ConfirmationActivity leaves when the request is created (its lat/lng strings keep their padding). */
-    static LookingDriverBookingActivity start(String type, String id) {
+    static ActivityController<LookingDriverBookingActivity> open(String type, String id) {
         Server.prefs("SERVICE_TYPE", type, "CURRNTRQID", id, "PAYMENT_TYPE", "1", "FINAL_AMT", Server.get().request(id).get("bill_amount").getAsString());
         Intent intent = new Intent().putExtra("PIC_LAT", "  -6.1754").putExtra("PIC_LANG", "106.8272 ")
                 .putExtra("DROP_LAT", "  -6.2443").putExtra("DROP_LANG", "106.8003 ");
-        return Robolectric.buildActivity(LookingDriverBookingActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LookingDriverBookingActivity.class, intent).setup();
+    }
+
+    static LookingDriverBookingActivity start(String type, String id) {
+        return open(type, id).get();
     }
 
     static boolean wentHome(LookingDriverBookingActivity screen) {

@@ -7,8 +7,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.lorsaria.sdk.corekit.core.MidtransSDK;
+import com.lorsaria.sdk.corekit.models.TransactionResponse;
+import com.lorsaria.sdk.corekit.models.snap.TransactionResult;
 import com.quarora.R;
 import com.quarora.Server;
+import com.quarora.backend.Faults;
 import com.quarora.data.PrefConnect;
 import com.quarora.ui.ConfirmationRide.RideSteps;
 import com.quarora.ui.main.MainActivity;
@@ -20,11 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,5 +128,65 @@ public class LookingDriverRulesTest {
         RideSteps.click(screen.findViewById(R.id.btn_submit));
         assertTrue(Server.waitFor(() -> RideSteps.shows(screen, screen.getString(R.string.rate_provider))));
         assertEquals("0", Server.get().request(id).get("rate_provider").getAsString());
+    }
+
+    @Test
+    public void failedRouteAndCancelLeaveTheRideGoingAndAreShown() {
+        String[] user = RideSteps.login();
+        String id = RideSteps.createRide(user, "", "1", null);
+        Faults.fail(Server.get(), "maps/api/directions/json", 500);
+        try {
+            LookingDriverBookingActivity screen = LookingDriverBookingActivityTest.start("4", id);
+            Server.get().driverApp().accept(id);
+            assertTrue(Server.waitFor(() -> Server.text(screen, R.id.tv_pickup_man_name).endsWith(". Picking You up")));
+            Faults.fail(Server.get(), "ride_complete", 500);
+            RideSteps.click(screen.findViewById(R.id.tv_cancel_order_inside));
+            RideSteps.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_done));
+            assertTrue(Server.waitFor(() -> RideSteps.shows(screen, "Server error")));
+            assertFalse(screen.progressDialog.isShowing());
+            assertEquals("1", status(id));
+        } finally {
+            Faults.clear(Server.get());
+        }
+        Server.cancel(user, "", id, "4");
+    }
+
+    @Test
+    public void failedCashOrCardPaymentIsShownAndTheRideStaysUnpaid() {
+        String[] user = RideSteps.login();
+        String id = RideSteps.createRide(user, "", "1", null);
+        LookingDriverBookingActivity screen = LookingDriverBookingActivityTest.rideToTheEnd("4", id);
+        assertTrue(Server.waitFor(() -> Server.snack(screen) == null));
+        Faults.fail(Server.get(), "paynow", 500);
+        try {
+            RideSteps.click(screen.findViewById(R.id.btn_pay));
+            assertTrue(Server.waitFor(() -> RideSteps.shows(screen, "Server error")));
+            assertTrue(Server.waitFor(() -> Server.snack(screen) == null));
+            // the card is charged, but the server never hears of it
+            Faults.fail(Server.get(), "mt_paynow", 500);
+            Server.prefs("PAYMENT_TYPE", "2");
+            MidtransSDK.setNextResultForTest(new TransactionResult(new TransactionResponse("200", "Success", "T1", id, "1", "credit_card"), "success"));
+            RideSteps.click(screen.findViewById(R.id.btn_pay));
+            assertTrue(Server.waitFor(() -> RideSteps.shows(screen, "Server error")));
+        } finally {
+            Faults.clear(Server.get());
+        }
+        assertTrue(screen.findViewById(R.id.pay_otption_layout).isShown());
+        assertEquals("0", Server.get().request(id).get("is_paid").getAsString());
+    }
+
+    @Test
+    public void closedScreenStopsFollowingTheRide() {
+        String[] user = RideSteps.login();
+        String id = RideSteps.createRide(user, "", "1", null);
+        ActivityController<LookingDriverBookingActivity> open = LookingDriverBookingActivityTest.open("4", id);
+        LookingDriverBookingActivity screen = open.get();
+        assertTrue(Server.waitFor(() -> screen.mWebSocketClient.isOpen()));
+        open.pause().stop().destroy();
+        Server.get().driverApp().accept(id);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Looking for a driver", Server.text(screen, R.id.tv_status_ride));
+        assertTrue(Server.waitFor(() -> screen.mWebSocketClient.isClosed()));
+        Server.cancel(user, "", id, "4");
     }
 }

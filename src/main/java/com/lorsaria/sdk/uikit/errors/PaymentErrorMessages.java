@@ -37,8 +37,8 @@ public class PaymentErrorMessages {
     }
 
     /**
-     * The title is always failed_title. The error_message_others text is kept only if getMessage
-     * throws a RuntimeException.
+     * The title is always failed_title. A PaymentException's description is the text for its
+     * status code; another throwable's is its message, or error_message_others when it has none.
      */
     public static MessageInfo getErrorMessage(Throwable throwable, final Context context) {
 
@@ -46,7 +46,11 @@ public class PaymentErrorMessages {
         String messageDescription = context.getString(R.string.error_message_others);
 
         try{
-            messageDescription = throwable.getMessage();
+            if (throwable instanceof PaymentException) {
+                messageDescription = getStatusCodeMessage(((PaymentException) throwable).getStatusCode(), throwable.getMessage(), context);
+            } else if (throwable.getMessage() != null) {
+                messageDescription = throwable.getMessage();
+            }
         }catch (RuntimeException ex){
             Logger.e(TAG, ex.getMessage());
         }
@@ -93,9 +97,10 @@ public class PaymentErrorMessages {
     }
 
     /**
-     * Matching is case-sensitive, so "Timeout" or "TIMED OUT" does not count as a timeout.
+     * Matching is case-sensitive, so "Timeout" or "TIMED OUT" does not count as a timeout; no
+     * message is no timeout.
      */
     private static boolean isTimeoutMessage(String message){
-        return message.contains("timed out") || message.contains("timeout") || message.equals("timeout");
+        return message != null && (message.contains("timed out") || message.contains("timeout") || message.equals("timeout"));
     }
 }

@@ -66,16 +66,20 @@ public class ConfirmationImpl extends BasePresenter<ConfirmationView> implements
             @Override
             public void onResponse(Call<VehicleListResponse> call, Response<VehicleListResponse> response) {
                 // Only a successful HTTP reply whose nested data status is exactly "Success"
-                // reaches the view. Other replies and network failures produce no callback.
+                // reaches the view as a list; an HTTP error and a network failure reach failure.
                 if ( response.isSuccessful() && response.body().getData().getStatus().equals("Success"))
                 {
                     getView().getVehicles(response.body());
+                }
+                else if (!response.isSuccessful())
+                {
+                    getView().failure(errorMessage(response));
                 }
             }
 
             @Override
             public void onFailure(Call<VehicleListResponse> call, Throwable t) {
-
+                getView().failure(t.getMessage());
             }
         });
 
@@ -120,12 +124,14 @@ public class ConfirmationImpl extends BasePresenter<ConfirmationView> implements
                     }
                 } else {
                     getView().hideProgress();
+                    getView().failure(errorMessage(response));
                 }
             }
 
             @Override
             public void onFailure(Call<AvailableDriverResponse> call, Throwable t) {
                 getView().hideProgress();
+                getView().failure(t.getMessage());
             }
         });
     }
@@ -159,11 +165,14 @@ public class ConfirmationImpl extends BasePresenter<ConfirmationView> implements
                 // "failed" values used by the others.
                 if(response.isSuccessful() && response.body().getStatus().equals("true")){
                     getView().getFare(response.body().getRide_fare(), response.body().getCurrency());
+                } else if (!response.isSuccessful()) {
+                    getView().failure(errorMessage(response));
                 }
             }
 
             @Override
             public void onFailure(Call<GetFareResponse> call, Throwable t) {
+                getView().failure(t.getMessage());
             }
         });
     }
@@ -211,12 +220,14 @@ public class ConfirmationImpl extends BasePresenter<ConfirmationView> implements
                 }
                 else {
                     getView().hideProgress();
+                    getView().createRequestFailure(errorMessage(response));
                 }
             }
 
             @Override
             public void onFailure(Call<CreateRequestResponse> call, Throwable t) {
                 getView().hideProgress();
+                getView().createRequestFailure(t.getMessage());
             }
         });
     }
@@ -224,8 +235,8 @@ public class ConfirmationImpl extends BasePresenter<ConfirmationView> implements
     @Override
     public void sendSucessRequest(PaymentSucessRequest paymentRequest) {
 
-        // One endpoint serves every service code. The view hears only about success, and failures
-        // produce no callback.
+        // One endpoint serves every service code. A failure reaches the view as
+        // createRequestFailure with its reason.
         Call<PaymentScucessResponse> stringCall = apiInterface.getSucessResultPayment(paymentRequest);
 
         stringCall.enqueue(new Callback<PaymentScucessResponse>() {
@@ -235,10 +246,15 @@ public class ConfirmationImpl extends BasePresenter<ConfirmationView> implements
                 {
                     getView().paymentSuces();
                 }
+                else
+                {
+                    getView().createRequestFailure(errorMessage(response));
+                }
             }
 
             @Override
             public void onFailure(Call<PaymentScucessResponse> call, Throwable t) {
+                getView().createRequestFailure(t.getMessage());
             }
         });
     }

@@ -14,7 +14,8 @@ public interface ConfirmationView extends BaseView {
     void getVehicles(VehicleListResponse vehicleListResponse);
     void getSucessLatLang(AvailableDriverResponse availableDriverResponse);
     /**
-     * Gets the fixed text "No Provider Available" when the driver lookup returns "failed".
+     * Gets the fixed text "No Provider Available" when the driver lookup returns "failed", else
+     * the reason a vehicle list, driver lookup or fare call failed.
      */
     void failure(String mesage);
     void getFare(String fare,String currency);

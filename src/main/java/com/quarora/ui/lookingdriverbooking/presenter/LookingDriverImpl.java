@@ -64,16 +64,19 @@ public class LookingDriverImpl extends BasePresenter<LookingDriverView> implemen
             call.enqueue(new Callback<FirebaseDetails>() {
                 @Override
                 public void onResponse(Call<FirebaseDetails> call, Response<FirebaseDetails> response) {
-                    // Non-2xx responses are dropped without telling the view.
+                    // Non-2xx responses show the server's reason.
                     if (response.isSuccessful()) {
                         getView().showDriverDetails(response.body());
+                    } else {
+                        getView().alreadyTripStarted(errorMessage(response));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<FirebaseDetails> call, Throwable t) {
-                    // Network failures are only logged, and the view gets no callback.
+                    // Network failures are logged and their reason shown.
                     Log.e("Kim ", "onFailure:Looking " + t.toString());
+                    getView().alreadyTripStarted(t.getMessage());
                 }
             });
 
@@ -101,11 +104,14 @@ public class LookingDriverImpl extends BasePresenter<LookingDriverView> implemen
                     // The response type has no fields, so only the HTTP status matters here.
                     if (response.isSuccessful())
                         getView().notificationSucess();
+                    else
+                        getView().alreadyTripStarted(errorMessage(response));
                 }
 
-                // Failures are ignored; the view is not told.
+                // Failures show their reason.
                 @Override
                 public void onFailure(Call<NotificationStartTripResponse> call, Throwable t) {
+                    getView().alreadyTripStarted(t.getMessage());
                 }
             });
 
@@ -117,8 +123,7 @@ public class LookingDriverImpl extends BasePresenter<LookingDriverView> implemen
     @Override
     public void rideComplete(RideCompleteRequest rideCompleteRequest, String run_time) {
         if (App.getInstance().checkInternetStatus()) {
-            // The progress shown here is hidden in onFailure and on each branch that handles a
-            // successful response.
+            // The progress shown here is hidden on every outcome.
             getView().showProgress();
             Call<CommonResponse> call = null;
             // run_time carries the 4 to 7 service code.
@@ -164,13 +169,16 @@ public class LookingDriverImpl extends BasePresenter<LookingDriverView> implemen
                             getView().alreadyTripStarted(response.body().getMessage());
                         }
 
+                    } else {
+                        getView().hideProgress();
+                        getView().alreadyTripStarted(errorMessage(response));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<CommonResponse> call, Throwable t) {
-                    // A failure only clears progress; no message reaches the view.
                     getView().hideProgress();
+                    getView().alreadyTripStarted(t.getMessage());
                 }
             });
 
@@ -200,10 +208,13 @@ public class LookingDriverImpl extends BasePresenter<LookingDriverView> implemen
                     // Only HTTP success is checked; the PaynowData body is not read.
                     if (response.isSuccessful())
                         getView().paynowSucess();
+                    else
+                        getView().alreadyTripStarted(errorMessage(response));
                 }
 
                 @Override
                 public void onFailure(Call<PaynowResponse> call, Throwable t) {
+                    getView().alreadyTripStarted(t.getMessage());
                 }
             });
 
@@ -226,11 +237,13 @@ public class LookingDriverImpl extends BasePresenter<LookingDriverView> implemen
                     // getPaynow.
                     if (response.isSuccessful())
                         getView().paynowSucess();
+                    else
+                        getView().alreadyTripStarted(errorMessage(response));
                 }
 
                 @Override
                 public void onFailure(Call<PaymentScucessResponse> call, Throwable t) {
-
+                    getView().alreadyTripStarted(t.getMessage());
                 }
             });
 
@@ -261,14 +274,17 @@ public class LookingDriverImpl extends BasePresenter<LookingDriverView> implemen
                     if (response.isSuccessful()) {
                         getView().hideProgress();
                         getView().ratingResponse();
-                    } else
+                    } else {
                         getView().hideProgress();
+                        getView().alreadyTripStarted(errorMessage(response));
+                    }
 
                 }
 
                 @Override
                 public void onFailure(Call<RatingResponse> call, Throwable t) {
                     getView().hideProgress();
+                    getView().alreadyTripStarted(t.getMessage());
                 }
             });
         } else {

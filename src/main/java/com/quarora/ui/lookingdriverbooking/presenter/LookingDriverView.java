@@ -27,7 +27,7 @@ public interface LookingDriverView extends BaseView {
     void ratingResponse();
 
     /**
-     * Receives the server's message when the status is not "true".
+     * Receives the server's message when the status is not "true", or the reason a call failed.
      */
     void alreadyTripStarted(String message);
 }
