@@ -127,7 +127,7 @@ public class Global {
 
 
 
-    public static final String base_url_payment = HOST + "/servicejoy/";
+    public static final String base_url_payment = HOST.replaceFirst("^http:", "https:") + "/servicejoy/"; // payment tokens go over TLS only
     public static final String HOME_FRAGMENT = "home_fragment";
     public static final String PROVIDER_IMG ="PROVIDER_IMG";
     public static final String PROVIDER_NAME ="PROVIDER_NAME";

@@ -285,6 +285,14 @@ public class ConfirmationActivity extends AppCompatActivity implements OnMapRead
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (ConnectivityReceiver.connectivityReceiverListener == this) {
+            App.getInstance().setConnectivityListener(null);
+        }
+        super.onDestroy();
+    }
+
     public void getVehiclesDetails(VehicleLists vechiles) {
         try {
             Picasso.get().load(Global.IMG_URL + vechiles.getVehicle_image()).fit().into(imgPlaceHolderCab);
@@ -698,7 +706,9 @@ public class ConfirmationActivity extends AppCompatActivity implements OnMapRead
         tvPerson.setVisibility(View.GONE);
         estimateLayout.setVisibility(View.GONE);
         fareApiSucess = false;
-        mMap.clear();
+        if (mMap != null) {
+            mMap.clear();
+        }
         drawRoute();
         Global.snack_bar(parantLayout, failure, Toast.LENGTH_SHORT, ConfirmationActivity.this, "unknown");
 

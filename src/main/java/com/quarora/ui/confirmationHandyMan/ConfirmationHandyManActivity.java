@@ -177,8 +177,8 @@ public class ConfirmationHandyManActivity extends AppCompatActivity implements C
                 .setClientKey("YOUR_MIDTRANS_CLIENT_KEY")
                 .setContext(this)
                 .setTransactionFinishedCallback(this) // set transaction finish callback (sdk callback)
-                .setMerchantBaseUrl(Global.BASE_URL)
-                .enableLog(true) // enable sdk log
+                .setMerchantBaseUrl(Global.base_url_payment)
+                .enableLog(false)
                 .setColorTheme(new CustomColorTheme("#eea500", "#e5e6ea", "#4c64b5"))
                 .buildSDK();
     }

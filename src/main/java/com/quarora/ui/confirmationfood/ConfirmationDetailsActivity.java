@@ -367,8 +367,8 @@ public class ConfirmationDetailsActivity extends AppCompatActivity implements Co
                 .setClientKey("YOUR_MIDTRANS_CLIENT_KEY")
                 .setContext(this)
                 .setTransactionFinishedCallback(this)
-                .setMerchantBaseUrl(Global.BASE_URL)
-                .enableLog(true)
+                .setMerchantBaseUrl(Global.base_url_payment)
+                .enableLog(false)
                 .setColorTheme(new CustomColorTheme("#eea500", "#e5e6ea", "#4c64b5"))
                 .buildSDK();
     }

@@ -182,4 +182,12 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Conne
         super.onStart();
         App.getInstance().setConnectivityListener(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (ConnectivityReceiver.connectivityReceiverListener == this) {
+            App.getInstance().setConnectivityListener(null);
+        }
+        super.onDestroy();
+    }
 }

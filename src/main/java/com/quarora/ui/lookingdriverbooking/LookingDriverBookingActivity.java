@@ -399,6 +399,9 @@ public class LookingDriverBookingActivity extends AppCompatActivity implements O
         if (reference != null) {
             reference.removeEventListener(valueEventListener);
         }
+        if (ConnectivityReceiver.connectivityReceiverListener == this) {
+            App.getInstance().setConnectivityListener(null);
+        }
         super.onDestroy();
     }
 

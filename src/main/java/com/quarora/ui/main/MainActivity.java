@@ -493,9 +493,9 @@ public class MainActivity extends AppCompatActivity implements ServiceOnClick, S
                         checkGps();
 
                         // checkGps finishes asynchronously, so this replacement callback is the
-                        // one later passed to requestLocationUpdates after a fresh grant. Unlike
-                        // the callback made in onCreate, it stores only the coordinates and does
-                        // not resolve CURRENT_ADDRESS.
+                        // one later passed to requestLocationUpdates after a fresh grant. Like
+                        // the callback made in onCreate, it resolves CURRENT_ADDRESS and stores
+                        // the coordinates.
                         mLocationCallback = new LocationCallback() {
                             @Override
                             public void onLocationResult(LocationResult locationResult) {
@@ -507,6 +507,7 @@ public class MainActivity extends AppCompatActivity implements ServiceOnClick, S
                                 mLastLocation = locationResult.getLastLocation();
                                 Log.e("Tavi ", "onLocationResult: " + mLastLocation);
                                 if (mLastLocation != null) {
+                                    getAddress(mLastLocation);
                                     PrefConnect.writeString(MainActivity.this, "CURRENT_LAT", mLastLocation.getLatitude() + "");
                                     PrefConnect.writeString(MainActivity.this, "CURRENT_LANG", mLastLocation.getLongitude() + "");
                                 }

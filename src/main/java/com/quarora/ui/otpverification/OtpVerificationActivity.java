@@ -243,6 +243,9 @@ public class OtpVerificationActivity extends AppCompatActivity implements OtpVer
     protected void onDestroy() {
         // The countdown would otherwise keep ticking into this screen's views after it is gone.
         countDownTimer.cancel();
+        if (ConnectivityReceiver.connectivityReceiverListener == this) {
+            App.getInstance().setConnectivityListener(null);
+        }
         super.onDestroy();
     }
 
