@@ -76,6 +76,19 @@ public class UpdateProfileFragmentTest {
         return text == null ? null : text.getText().toString();
     }
 
+    /** The edit dialog's picture taken from the gallery, which answers with this picture, then through the cropper. */
+    static void pickFromGalleryAndCrop(MainActivity main, UpdateProfileFragment tab, Uri picture) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tab.img_profile.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        Intent toCrop = shadowOf(main).getNextStartedActivity();
+        Activity crop = Robolectric.buildActivity(Class.forName(toCrop.getComponent().getClassName()).asSubclass(Activity.class), toCrop).setup().get();
+        shadowOf(main).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+    }
+
     @Test
     public void editNameEmailAndPhotoShowsTheSavedValues() throws Exception {
         loggedIn("81230000407");
@@ -90,17 +103,9 @@ public class UpdateProfileFragmentTest {
         tab.et_name.setText("Rina Tujuh");
         tab.et_email.setText("rina.407@mail.example");
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tab.img_profile.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
-        Intent pick = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
         File picture = new File(main.getCacheDir(), "gallery-407.jpg");
         Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 7, 7, 7});
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Intent toCrop = shadowOf(main).getNextStartedActivity();
-        Activity crop = Robolectric.buildActivity(Class.forName(toCrop.getComponent().getClassName()).asSubclass(Activity.class), toCrop).setup().get();
-        shadowOf(main).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        pickFromGalleryAndCrop(main, tab, Uri.fromFile(picture));
 
         edit.findViewById(R.id.tv_save).performClick();
         assertTrue(Server.waitFor(() -> "Rina Tujuh".equals(tab.tvName.getText().toString())));
@@ -123,10 +128,6 @@ public class UpdateProfileFragmentTest {
         tab.et_name.setText("Rina Lima");
         tab.et_email.setText("Rina.415@Mail-2.co.id");
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tab.img_profile.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
-        Intent pick = shadowOf(main).getNextStartedActivity();
         // a picture provider whose row has no file path column
         Uri picture = Uri.parse("content://com.example.photos/picture/415");
         RoboCursor row = new RoboCursor();
@@ -134,10 +135,7 @@ public class UpdateProfileFragmentTest {
         row.setResults(new Object[][]{{415}});
         shadowOf(main.getContentResolver()).setCursor(picture, row);
         shadowOf(main.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, 4, 1, 5}));
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
-        Intent toCrop = shadowOf(main).getNextStartedActivity();
-        Activity crop = Robolectric.buildActivity(Class.forName(toCrop.getComponent().getClassName()).asSubclass(Activity.class), toCrop).setup().get();
-        shadowOf(main).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        pickFromGalleryAndCrop(main, tab, picture);
 
         edit.findViewById(R.id.tv_save).performClick();
         assertTrue(Server.waitFor(() -> "Rina.415@Mail-2.co.id".equals(tab.tvMail.getText().toString())));
