@@ -835,12 +835,17 @@ public class FoodHomeActivity extends AppCompatActivity implements OnMapReadyCal
 
     @Override
     public void hideProgress() {
-
+        rvFoodStyleList.hideShimmerAdapter();
     }
 
     @Override
     public void sucess(String msg) {
 
+    }
+
+    @Override
+    public void failure(String message) {
+        Global.snack_bar(parantLayout, message, Snackbar.LENGTH_LONG, FoodHomeActivity.this, "unknown");
     }
 
     /**

@@ -38,17 +38,19 @@ public class FoodHomeImpl extends BasePresenter<FoodHomeView> implements FoodHom
         apiInterface.getFoodStyleList(category_id).enqueue(new Callback<FoodResponse>() {
             @Override
             public void onResponse(Call<FoodResponse> call, Response<FoodResponse> response) {
-                // Error statuses and failures hide progress, as for the product and service lists.
+                // Error statuses and failures hide progress and reach the view with their reason.
                 if (response.isSuccessful()) {
                     getView().foodSucess(response.body());
                 } else {
                     getView().hideProgress();
+                    getView().failure(errorMessage(response));
                 }
             }
 
             @Override
             public void onFailure(Call<FoodResponse> call, Throwable t) {
                 getView().hideProgress();
+                getView().failure(t.getMessage());
             }
         });
     }
@@ -61,18 +63,20 @@ public class FoodHomeImpl extends BasePresenter<FoodHomeView> implements FoodHom
                 if (response.isSuccessful()) {
 
                     // Progress is hidden on every outcome (success, error status and failure)
-                    // before any data is passed on.
+                    // before any data or reason is passed on.
                     getView().hideProgress();
                     (getView()).sucessGroceryStyleList(response.body());
 
                 } else {
                     getView().hideProgress();
+                    getView().failure(errorMessage(response));
                 }
             }
 
             @Override
             public void onFailure(Call<GroceryProductListResponse> call, Throwable t) {
                 getView().hideProgress();
+                getView().failure(t.getMessage());
             }
         });
     }
@@ -89,12 +93,14 @@ public class FoodHomeImpl extends BasePresenter<FoodHomeView> implements FoodHom
 
                 } else {
                     getView().hideProgress();
+                    getView().failure(errorMessage(response));
                 }
             }
 
             @Override
             public void onFailure(Call<ServiceListResponse> call, Throwable t) {
                 getView().hideProgress();
+                getView().failure(t.getMessage());
             }
         });
     }

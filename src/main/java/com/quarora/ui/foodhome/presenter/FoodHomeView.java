@@ -17,4 +17,9 @@ public interface FoodHomeView extends BaseView {
     void getBanners(GetBannerResponse bannerResponse);
     void sucess(String foodList);
 
+    /**
+     * Called with a message when the food, grocery or service list could not be had.
+     */
+    void failure(String message);
+
 }
