@@ -192,8 +192,8 @@ public class OtpVerificationActivity extends AppCompatActivity implements OtpVer
     }
 
     @Override
-    public void failure(String Ressponsefailiure) {
-        Global.snack_bar(parantLayout, Ressponsefailiure, 0, this, "unknown");
+    public void failure(String msg) {
+        Global.snack_bar(parantLayout, msg, 0, this, "unknown");
 
     }
 
