@@ -81,7 +81,7 @@ public class OtpVerificationActivity extends AppCompatActivity implements OtpVer
         otpVerificationPresenter.attachView(this);
         instance = this;
         // The countdown starts at once, so the resend link stays hidden for the first 15 seconds.
-        counten();
+        startCountDown();
         progressDialog = new ProgressDialog(this);
         if (getIntent() != null) {
             Intent intent = getIntent();
@@ -201,7 +201,7 @@ public class OtpVerificationActivity extends AppCompatActivity implements OtpVer
     public void resendSucess(CommonResponse value) {
         Log.e("OtpVerification", "resendSucess");
         // A successful resend restarts the countdown. Each call starts a new timer.
-        counten();
+        startCountDown();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class OtpVerificationActivity extends AppCompatActivity implements OtpVer
         super.onDestroy();
     }
 
-    private void counten() {
+    private void startCountDown() {
         // Runs for 15000 ms and ticks every 1000 ms. The counter shows whole seconds left, so 9800
         // ms remaining shows "9".
         countDownTimer = new CountDownTimer(15000, 1000) {
