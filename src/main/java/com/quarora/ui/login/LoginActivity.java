@@ -165,8 +165,8 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Conne
     }
 
     @Override
-    public void failure(String status) {
-        Global.snack_bar(parantLayout, status, 0, this, "unknown");
+    public void failure(String errorMessage) {
+        Global.snack_bar(parantLayout, errorMessage, 0, this, "unknown");
     }
 
     @Override
