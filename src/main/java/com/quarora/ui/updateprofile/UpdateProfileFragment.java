@@ -655,9 +655,9 @@ public class UpdateProfileFragment extends Fragment implements UpdateProfileView
     }
 
     @NonNull
-    public RequestBody createPartFromString(String bankCase) {
-        Log.e("assign", bankCase);
-        return RequestBody.create(MultipartBody.FORM, bankCase);
+    public RequestBody createPartFromString(String value) {
+        Log.e("assign", value);
+        return RequestBody.create(MultipartBody.FORM, value);
     }
 
     @Override
