@@ -450,28 +450,28 @@ public class UpdateProfileFragment extends Fragment implements UpdateProfileView
                 break;
 
             case R.id.help_layout:
-                Intent i = new Intent(activity, WebViewActivity.class);
-                i.putExtra("HALO_URL", "https://www.developer-site.example/multi-service-app/");
-                startActivity(i);
+                Intent helpIntent = new Intent(activity, WebViewActivity.class);
+                helpIntent.putExtra("HALO_URL", "https://www.developer-site.example/multi-service-app/");
+                startActivity(helpIntent);
                 break;
             case R.id.privacy_layout:
-                Intent ii = new Intent(activity, WebViewActivity.class);
-                ii.putExtra("HALO_URL", "https://www.developer-site.example/multi-service-app/");
-                startActivity(ii);
+                Intent privacyIntent = new Intent(activity, WebViewActivity.class);
+                privacyIntent.putExtra("HALO_URL", "https://www.developer-site.example/multi-service-app/");
+                startActivity(privacyIntent);
                 break;
 
             case R.id.terms_layout:
-                Intent iii = new Intent(activity, WebViewActivity.class);
-                iii.putExtra("HALO_URL", "https://www.developer-site.example/multi-service-app/");
-                startActivity(iii);
+                Intent termsIntent = new Intent(activity, WebViewActivity.class);
+                termsIntent.putExtra("HALO_URL", "https://www.developer-site.example/multi-service-app/");
+                startActivity(termsIntent);
                 break;
 
             case R.id.rate_layout:
                 // The store page opens inside WebViewActivity, through the same HALO_URL extra as
                 // the pages above.
-                Intent iiii = new Intent(activity, WebViewActivity.class);
-                iiii.putExtra("HALO_URL", "https://play.google.com/store/apps/details?id=com.quarora&hl=en");
-                startActivity(iiii);
+                Intent rateIntent = new Intent(activity, WebViewActivity.class);
+                rateIntent.putExtra("HALO_URL", "https://play.google.com/store/apps/details?id=com.quarora&hl=en");
+                startActivity(rateIntent);
                 break;
 
             case R.id.logout_layout:
