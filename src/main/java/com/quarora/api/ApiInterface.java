@@ -260,7 +260,7 @@ public interface ApiInterface {
     Call<PaynowResponse> getPaynowCargoDetails(@Field("request_id") String request_id, @Field("payment_type") String payment_type);
 
     @GET("service_status/{id}/{request_id}")
-    Call<HistoryResponse> getHistory(@Path("id") String trip_type, @Path("request_id") String full_history);
+    Call<HistoryResponse> getHistory(@Path("id") String trip_type, @Path("request_id") String request_id);
 
     @GET("user/get_current_request")
     Call<RideResponse> getRideStatus();
