@@ -26,10 +26,10 @@ public class SplashImpl extends BasePresenter<SplashView> implements SplashPrese
         DaggerAppComponent.create().inject(this);
     }
     @Override
-    public void checkForceUpdation(int VersionCode, String Android, String type) {
+    public void checkForceUpdation(int VersionCode, String platform, String type) {
         // When offline, no request is sent and the view gets no callback.
         if(App.getInstance().checkInternetStatus()){
-            apiInterface.checkForceUpdation(VersionCode, type, Android).enqueue(new Callback<CommonResponse>() {
+            apiInterface.checkForceUpdation(VersionCode, type, platform).enqueue(new Callback<CommonResponse>() {
                 @Override
                 public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                     // The && stops before body() on an unsuccessful response. The view is called
