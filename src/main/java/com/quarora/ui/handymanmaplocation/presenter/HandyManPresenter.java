@@ -6,5 +6,5 @@ public interface HandyManPresenter extends Presenter<HandyManView> {
     /**
      * All values, including the coordinates, are passed as strings.
      */
-    public void getNearByProviderList(String authToken,String lat,String lang,String category_id,String timing_id);
+    public void getNearByProviderList(String serviceId,String lat,String lng,String time,String date);
 }

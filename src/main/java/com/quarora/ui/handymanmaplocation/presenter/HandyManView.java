@@ -7,6 +7,6 @@ public interface HandyManView extends BaseView {
     /**
      * Receives the nearby-provider response for display.
      */
-    void getProviderList(ServiceProviderResponse specialResponse);
+    void getProviderList(ServiceProviderResponse providerResponse);
 
 }
