@@ -75,7 +75,7 @@ public class HandyManProviderDetailsActivity extends AppCompatActivity implement
     AppCompatTextView tvSummary;
     @BindView(R.id.tv_see_all)
     AppCompatTextView tvSeeAll;
-    private ServiceProviderDetails list;
+    private ServiceProviderDetails provider;
     private Dialog dialog;
     private RatingAdapter adapter;
 
@@ -100,27 +100,27 @@ public class HandyManProviderDetailsActivity extends AppCompatActivity implement
         if (getIntent() != null) {
             // Gives null when the extra is absent. The cast requires the sender to put a
             // ServiceProviderDetails under this key.
-            list = (ServiceProviderDetails) getIntent().getSerializableExtra("PROVIDER_DETAILS");
+            provider = (ServiceProviderDetails) getIntent().getSerializableExtra("PROVIDER_DETAILS");
         }
 
         // Without a provider, every view keeps its layout default.
-        if (list != null) {
-            tvSummary.setText(list.getSummary());
+        if (provider != null) {
+            tvSummary.setText(provider.getSummary());
             DecimalFormat precision = new DecimalFormat("0.00");
             // Uses the same two-decimal format as the list row, e.g. "4.5" becomes 4.50.
-            String rating = precision.format(Double.parseDouble(list.getRating()));
+            String rating = precision.format(Double.parseDouble(provider.getRating()));
             tvRating.setText(rating);
-            tvProviderName.setText(list.getFname() + " " + list.getLname());
-            tvDistance.setText("Experience  : " + list.getExperiance() + " Year(s)");
-            tvAmtHr.setText(PrefConnect.readString(this, "CURRENCY", "") + " " + list.getRate_per_hour() + " / hr");
+            tvProviderName.setText(provider.getFname() + " " + provider.getLname());
+            tvDistance.setText("Experience  : " + provider.getExperiance() + " Year(s)");
+            tvAmtHr.setText(PrefConnect.readString(this, "CURRENCY", "") + " " + provider.getRate_per_hour() + " / hr");
             try {
-                Picasso.get().load(Global.IMG_URL + list.getProfile_image()).fit().into(imgProvider);
+                Picasso.get().load(Global.IMG_URL + provider.getProfile_image()).fit().into(imgProvider);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // getReviews() must be non-null. An empty list shows the placeholder instead of the
             // list.
-            if (list.getReviews().size() > 0) {
+            if (provider.getReviews().size() > 0) {
                 rvReviews.setVisibility(View.VISIBLE);
                 tvNoReviewsFound.setVisibility(View.GONE);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -128,7 +128,7 @@ public class HandyManProviderDetailsActivity extends AppCompatActivity implement
                 rvReviews.setLayoutManager(linearLayoutManager);
                 // The "normal" argument selects the inline variant of RatingAdapter; showDialog
                 // passes "dialog".
-                adapter = new RatingAdapter(this, list.getReviews(), "normal");
+                adapter = new RatingAdapter(this, provider.getReviews(), "normal");
                 rvReviews.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             } else {
@@ -156,11 +156,11 @@ public class HandyManProviderDetailsActivity extends AppCompatActivity implement
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.call_layout:
-                if (list != null) {
+                if (provider != null) {
                     // ACTION_DIAL only fills in the number in the dialer, so it needs no
                     // CALL_PHONE permission.
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    intent.setData(Uri.parse("tel:" + list.getPhone()));
+                    intent.setData(Uri.parse("tel:" + provider.getPhone()));
                     startActivity(intent);
                 }
 
@@ -170,13 +170,13 @@ public class HandyManProviderDetailsActivity extends AppCompatActivity implement
             case R.id.btn_next:
                 Intent intent = new Intent(this, ConfirmationHandyManActivity.class);
                 // The provider id is sent under the key "SEND_TIMING".
-                intent.putExtra("SEND_TIMING",list.getId());
+                intent.putExtra("SEND_TIMING",provider.getId());
                 startActivity(intent);
                 break;
             case R.id.back:
                 // Starts a new map screen rather than finishing this one.
-                Intent intent1 = new Intent(this, HandyManMapLocationActivity.class);
-                startActivity(intent1);
+                Intent mapIntent = new Intent(this, HandyManMapLocationActivity.class);
+                startActivity(mapIntent);
                 break;
             case R.id.tv_see_all:
                 showDialog();
@@ -208,14 +208,14 @@ public class HandyManProviderDetailsActivity extends AppCompatActivity implement
             }
         });
         // Same empty check as in onCreate, but applied to the dialog's own views.
-        if (list.getReviews().size() > 0) {
+        if (provider.getReviews().size() > 0) {
             rv_rating.setVisibility(View.VISIBLE);
             tv_no_reviews_found.setVisibility(View.GONE);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rv_rating.setLayoutManager(linearLayoutManager);
             // Replaces the adapter field; rvReviews keeps the adapter it was given earlier.
-            adapter = new RatingAdapter(this, list.getReviews(), "dialog");
+            adapter = new RatingAdapter(this, provider.getReviews(), "dialog");
             rv_rating.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } else {
