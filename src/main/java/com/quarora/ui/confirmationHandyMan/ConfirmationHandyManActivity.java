@@ -280,12 +280,11 @@ public class ConfirmationHandyManActivity extends AppCompatActivity implements C
         tvLocation.setText(PrefConnect.readString(ConfirmationHandyManActivity.this, "CURRENT_ADDRESS", ""));
         PrefConnect.writeString(ConfirmationHandyManActivity.this, "REQUESTID",body.getRequest_id());
 
-        SimpleDateFormat input = new SimpleDateFormat("EEEE , MMM dd yyyy ");
-        SimpleDateFormat output = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat output = new SimpleDateFormat("EEEE , MMM dd yyyy ");
+        SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date d = output.parse(body.getStart_date());
-            String result = input.format(d);
-            date=result;
+            Date d = input.parse(body.getStart_date());
+            date = output.format(d);
         } catch (ParseException e) {
             e.printStackTrace();
         }
