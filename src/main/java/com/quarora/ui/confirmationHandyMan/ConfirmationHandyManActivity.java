@@ -290,8 +290,8 @@ public class ConfirmationHandyManActivity extends AppCompatActivity implements C
         }
         tvDate.setText(date);
         DecimalFormat df2 = new DecimalFormat("0.00");
-        String distanceInKM = df2.format(Double.parseDouble(body.getData().getRating()));
-        tvRating.setText(distanceInKM);
+        String rating = df2.format(Double.parseDouble(body.getData().getRating()));
+        tvRating.setText(rating);
 
         Picasso.get().load(Global.IMG_URL + body.getData().getProfile_image()).fit().into(imgProvider);
 
