@@ -32,10 +32,10 @@ public class FoodHomeImpl extends BasePresenter<FoodHomeView> implements FoodHom
     }
 
     @Override
-    public void getFoodList(String category_id) {
+    public void getFoodList(String country) {
         // The response is handled later on a callback. getView() is read when the reply arrives,
         // not when the request is sent.
-        apiInterface.getFoodStyleList(category_id).enqueue(new Callback<FoodResponse>() {
+        apiInterface.getFoodStyleList(country).enqueue(new Callback<FoodResponse>() {
             @Override
             public void onResponse(Call<FoodResponse> call, Response<FoodResponse> response) {
                 // Error statuses and failures hide progress and reach the view with their reason.
@@ -56,8 +56,8 @@ public class FoodHomeImpl extends BasePresenter<FoodHomeView> implements FoodHom
     }
 
     @Override
-    public void getProductList(String city_id) {
-        apiInterface.getProductList(city_id).enqueue(new Callback<GroceryProductListResponse>() {
+    public void getProductList(String country) {
+        apiInterface.getProductList(country).enqueue(new Callback<GroceryProductListResponse>() {
             @Override
             public void onResponse(Call<GroceryProductListResponse> call, Response<GroceryProductListResponse> response) {
                 if (response.isSuccessful()) {
