@@ -65,7 +65,7 @@ public class FoodHomeImpl extends BasePresenter<FoodHomeView> implements FoodHom
                     // Progress is hidden on every outcome (success, error status and failure)
                     // before any data or reason is passed on.
                     getView().hideProgress();
-                    (getView()).sucessGroceryStyleList(response.body());
+                    getView().sucessGroceryStyleList(response.body());
 
                 } else {
                     getView().hideProgress();
