@@ -15,7 +15,7 @@ public interface FoodHomeView extends BaseView {
     void sucessGroceryStyleList(GroceryProductListResponse groceryResponse);
     void sucessServiceLists(ServiceListResponse serviceListResponse);
     void getBanners(GetBannerResponse bannerResponse);
-    void sucess(String foodList);
+    void sucess(String msg);
 
     /**
      * Called with a message when the food, grocery or service list could not be had.
