@@ -14,5 +14,5 @@ public interface RestarantView extends BaseView {
 
     void subServicesList(SubServiceResponse body);
     void getProviderList(ProviderResponse body);
-    void sucess(String category_id);
+    void sucess(String message);
 }
