@@ -23,7 +23,7 @@ public interface ConfirmationDetailsView extends BaseView {
      * The shown presenter passes the server's reason for an HTTP error, or a fixed network-failure
      * message.
      */
-    void failurePayment(String ResponseFailuer);
+    void failurePayment(String message);
 
     void paynowSucess(PaymentScucessResponse paymentScucessResponse);
 
