@@ -30,8 +30,8 @@ public class RestarantImpl extends BasePresenter<RestarantView> implements Resta
     }
 
     @Override
-    public void RestarantList(String ServiceId, String latitude, String longitude, String categoryId) {
-        apiInterface.getRestarantLists(ServiceId, latitude, longitude, categoryId).enqueue(new Callback<RestarantResponse>() {
+    public void RestarantList(String styleId, String latitude, String longitude, String radius) {
+        apiInterface.getRestarantLists(styleId, latitude, longitude, radius).enqueue(new Callback<RestarantResponse>() {
             @Override
             public void onResponse(Call<RestarantResponse> call, Response<RestarantResponse> response) {
                 getView().hideProgress();
@@ -66,8 +66,8 @@ public class RestarantImpl extends BasePresenter<RestarantView> implements Resta
     }
 
     @Override
-    public void ProviderList(String RestaurentId, String latitude, String longitude, String catId) {
-        apiInterface.getProviderList(RestaurentId, latitude, longitude, catId).enqueue(new Callback<ProviderResponse>() {
+    public void ProviderList(String productId, String latitude, String longitude, String radius) {
+        apiInterface.getProviderList(productId, latitude, longitude, radius).enqueue(new Callback<ProviderResponse>() {
             @Override
             public void onResponse(Call<ProviderResponse> call, Response<ProviderResponse> response) {
                 getView().hideProgress();

@@ -7,8 +7,8 @@ public interface RestarantPresenter extends Presenter<RestarantView> {
     /**
      * Returns nothing, so results come back through RestarantView.
      */
-    void RestarantList(String ServiceId, String latitude,String longitude,String categoryId);
+    void RestarantList(String styleId, String latitude,String longitude,String radius);
 
     void getSubServiceList(String serviceId);
-    void ProviderList(String RestaurentId, String latitude,String longitude,String catId);
+    void ProviderList(String productId, String latitude,String longitude,String radius);
 }
