@@ -155,9 +155,9 @@ public class RestarantActivity extends AppCompatActivity implements RestarantVie
         // Null data leaves the screen untouched, with the shimmer still showing and tvNoItems
         // unchanged. An empty list shows tvNoItems instead.
         if (restarantResponse.getData() != null) {
-            LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
-            gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            rvRestarant.setLayoutManager(gridLayoutManager);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            rvRestarant.setLayoutManager(linearLayoutManager);
             // The previous list is replaced, not appended to.
             restarantLists = restarantResponse.getData();
             Log.e("Alex ", "getRestarantLists: " + restarantLists.size());
@@ -182,9 +182,9 @@ public class RestarantActivity extends AppCompatActivity implements RestarantVie
     @Override
     public void getProviderList(ProviderResponse providerResponse) {
         if (providerResponse.getData() != null) {
-            LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
-            gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            rvRestarant.setLayoutManager(gridLayoutManager);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            rvRestarant.setLayoutManager(linearLayoutManager);
             providerList = providerResponse.getData();
             if (providerList.size() > 0) {
                 rvRestarant.setVisibility(View.VISIBLE);
@@ -205,9 +205,9 @@ public class RestarantActivity extends AppCompatActivity implements RestarantVie
     @Override
     public void subServicesList(SubServiceResponse subServiceResponse) {
         if (subServiceResponse.getData() != null) {
-            LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
-            gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            rvRestarant.setLayoutManager(gridLayoutManager);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            rvRestarant.setLayoutManager(linearLayoutManager);
             subServiceList = subServiceResponse.getData();
             if (subServiceList.size() > 0) {
                 rvRestarant.setVisibility(View.VISIBLE);
