@@ -40,36 +40,36 @@ public class RestarantAdapter extends RecyclerView.Adapter<RestarantAdapter.View
     private ArrayList<SubServiceList> service_list;
 
     String timing;
-    String val;
+    String foodName;
     String service_type;
 
     /**
      * Mode with service_type set: rows come from restarantDetailsLists, or from service_list when
      * service_type is "3".
      */
-    public RestarantAdapter(RestarantActivity restarantActivity, ArrayList<RestarantDetailsList> restarantDetailsLists, String val, String service_type) {
+    public RestarantAdapter(RestarantActivity restarantActivity, ArrayList<RestarantDetailsList> restarantDetailsLists, String foodName, String service_type) {
         this.restarantActivity = restarantActivity;
         this.restarantDetailsLists = restarantDetailsLists;
-        this.val = val;
+        this.foodName = foodName;
         this.service_type = service_type;
     }
 
     /**
      * Mode with service_type left null: rows come from providerList.
      */
-    public RestarantAdapter(RestarantActivity restarantActivity, ArrayList<ProviderListDetails> providerList, String val) {
+    public RestarantAdapter(RestarantActivity restarantActivity, ArrayList<ProviderListDetails> providerList, String foodName) {
         this.restarantActivity = restarantActivity;
         this.providerList = providerList;
-        this.val = val;
+        this.foodName = foodName;
     }
 
     /**
      * Mode for service_list rows, where service_type is passed as "3".
      */
-    public RestarantAdapter(RestarantActivity restarantActivity, ArrayList<SubServiceList> service_list, String val, String service_type, String s) {
+    public RestarantAdapter(RestarantActivity restarantActivity, ArrayList<SubServiceList> service_list, String foodName, String service_type, String s) {
         this.restarantActivity = restarantActivity;
         this.service_list = service_list;
-        this.val = val;
+        this.foodName = foodName;
         this.service_type = service_type;
     }
 
@@ -147,7 +147,7 @@ public class RestarantAdapter extends RecyclerView.Adapter<RestarantAdapter.View
                 }
 
                 viewHolder.tv_restarant_name.setText(restarantDetailsLists.get(i).getName());
-                viewHolder.tv_dish_name.setText(val);
+                viewHolder.tv_dish_name.setText(foodName);
             }
 
         } else {
@@ -180,7 +180,7 @@ public class RestarantAdapter extends RecyclerView.Adapter<RestarantAdapter.View
             }
 
             viewHolder.tv_restarant_name.setText(providerList.get(i).getName());
-            viewHolder.tv_dish_name.setText(val);
+            viewHolder.tv_dish_name.setText(foodName);
         }
 
         // The provider's details are written to preferences before the open check, so they are
