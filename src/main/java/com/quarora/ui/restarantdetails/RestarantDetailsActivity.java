@@ -457,12 +457,12 @@ public class RestarantDetailsActivity extends AppCompatActivity implements Resta
     }
 
     /**
-     * Called from the adapter when a quantity changes. position is a flag: 1 means add one, any
+     * Called from the adapter when a quantity changes. type is a flag: 1 means add one, any
      * other value means remove one. itemQuantity must be an integer string or parseInt throws. The
      * per-item row is updated first, then the cart row.
      */
     public void getIncDecCartDetails(String itemId, String itemDesc, String imgURL
-            , String itemQuantity, int position, String itemName, String providerAdminId
+            , String itemQuantity, int type, String itemName, String providerAdminId
             , double price, double tax) {
 
         CartDetails cartDetails = new CartDetails();
@@ -488,8 +488,8 @@ public class RestarantDetailsActivity extends AppCompatActivity implements Resta
         if (finalCartDbs.size() > 0) {
             FinalCartDb finalCartDb = finalCartDbs.get(0);
             int totalItems;
-            // position 1 means increment, anything else decrements
-            if (position == 1) {
+            // type 1 means increment, anything else decrements
+            if (type == 1) {
                 totalItems = finalCartDb.getQuantity() + 1;
 
             } else {
@@ -511,7 +511,7 @@ public class RestarantDetailsActivity extends AppCompatActivity implements Resta
         } else {
             // With no cart row yet, only an increment creates one, at quantity 1 with the unit
             // price and its tax. A decrement without a row changes nothing in the cart table.
-            if (position == 1) {
+            if (type == 1) {
                 FinalCartDb cartDb = new FinalCartDb();
                 cartDb.setPrice(price);
                 cartDb.setItem_id(itemId);
