@@ -120,7 +120,7 @@ public class RestarantDetailsAdapter extends RecyclerView.Adapter <RestarantDeta
                 cartDetails = new CartDetails(foodDetails.getItem_id(), foodDetails.getItem_name(),
                         foodDetails.getDescription(), foodDetails.getImage(),
                         PrefConnect.readString(restarantDetailsActivity, "RESTARANT_NAME", ""),
-                        (int) foodDetails.getQuantity(), foodDetails.getPrice(), foodDetails.getTax(),foodDetails.getProvider_admin_id());
+                        foodDetails.getQuantity(), foodDetails.getPrice(), foodDetails.getTax(),foodDetails.getProvider_admin_id());
                 holder.btn_add.setVisibility(View.VISIBLE);
                 holder.add_card_view_items.setVisibility(View.GONE);
             }
