@@ -255,11 +255,11 @@ public class ConfirmationDetailsActivity extends AppCompatActivity implements Co
             }
             double final_price = 0.0;
             final_price = item_price * qty;
-            double final_item_price = (final_price / 100.0) * item_tax;
+            double final_item_tax = (final_price / 100.0) * item_tax;
             db.setPrice(final_price);
             db.setItem_id(item_id);
             db.setQuantity(qty);
-            db.setTax(final_item_price);
+            db.setTax(final_item_tax);
 
             App.getInstance().finalCartDbDao.update(db);
             adapter.notifyDataSetChanged();
