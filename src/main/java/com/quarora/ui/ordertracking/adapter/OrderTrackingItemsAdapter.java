@@ -53,8 +53,8 @@ public class OrderTrackingItemsAdapter extends RecyclerView.Adapter<OrderTrackin
             // The rating must be a numeric string. For example, "4.5" is shown as "4.50". A null
             // or non-numeric value throws from parseDouble and stops the bind.
             DecimalFormat df = new DecimalFormat("0.00");
-            double angle = Double.parseDouble(orderedItemsArrayList.get(position).getRating());
-            String userRating = df.format(angle);
+            double rating = Double.parseDouble(orderedItemsArrayList.get(position).getRating());
+            String userRating = df.format(rating);
             holder.tv_rating.setText(userRating);
 
             holder.technician_layout.setVisibility(View.VISIBLE);
