@@ -25,7 +25,7 @@ import static com.quarora.ui.foodhome.FoodHomeActivityTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F5 (food_cart and food_payment, or mart_cart and mart_payment), ending on F7's tracking screen. */
+/** Placing an order (food_cart and food_payment, or mart_cart and mart_payment), ending on the tracking screen. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class ConfirmationDetailsActivityTest {
 

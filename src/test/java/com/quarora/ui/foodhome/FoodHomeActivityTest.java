@@ -32,7 +32,7 @@ import static com.quarora.Server.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1 (with F2's detected location) for food and grocery; the helpers the food tests share. */
+/** The home screen (with its detected location) for food and grocery; the helpers the food tests share. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 @Config(shadows = FoodHomeActivityTest.Geo.class)
 public class FoodHomeActivityTest {

@@ -21,7 +21,7 @@ import static com.quarora.ui.foodhome.FoodHomeActivityTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F7: an order's status, items, totals and people (service_status), and rating a finished handyman job (get_pictures, submit_rating). */
+/** An order's status, items, totals and people (service_status), and rating a finished handyman job (get_pictures, submit_rating). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTrackingActivityTest {
 

@@ -27,7 +27,7 @@ import static com.quarora.ui.foodhome.FoodHomeActivityTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The cart's rules (F4, F5): one store per cart, the saved cart on the home screen, edits and the delivery place on the confirmation screen. */
+/** The cart's rules: one store per cart, the saved cart on the home screen, edits and the delivery place on the confirmation screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FoodHomeActivityTest.Geo.class)
 public class CartRulesTest {

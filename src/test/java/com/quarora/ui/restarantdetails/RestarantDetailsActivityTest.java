@@ -25,7 +25,7 @@ import static com.quarora.ui.foodhome.FoodHomeActivityTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F4: a restaurant's menu (food_list) or a store's items (mart_list) into the cart; the store on a map; calling it. */
+/** A restaurant's menu (food_list) or a store's items (mart_list) into the cart; the store on a map; calling it. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class RestarantDetailsActivityTest {
 

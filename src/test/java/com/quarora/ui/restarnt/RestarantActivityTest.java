@@ -22,7 +22,7 @@ import static com.quarora.ui.foodhome.FoodHomeActivityTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F3: restaurants of a food style (food/provider_list) or stores of a grocery category (mart/provider_list) near the delivery point. */
+/** Restaurants of a food style (food/provider_list) or stores of a grocery category (mart/provider_list) near the delivery point. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class RestarantActivityTest {
 
