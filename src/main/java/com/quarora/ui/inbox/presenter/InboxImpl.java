@@ -26,9 +26,9 @@ public class InboxImpl extends BasePresenter<InboxView> implements InboxPresente
 
 
     @Override
-    public void getChatList(String order, String page) {
+    public void getChatList(String requestId, String serviceType) {
         getView().showProgress();
-        apiInterface.getChat(order,page).enqueue(new Callback<ChatHistory>() {
+        apiInterface.getChat(requestId,serviceType).enqueue(new Callback<ChatHistory>() {
             @Override
             public void onResponse(Call<ChatHistory> call, Response<ChatHistory> response) {
                 if (response.isSuccessful())

@@ -4,5 +4,5 @@ import com.quarora.base.Presenter;
 
 public interface InboxPresenter  extends Presenter<InboxView>
 {
-    void getChatList(String status,String page);
+    void getChatList(String requestId,String serviceType);
 }
