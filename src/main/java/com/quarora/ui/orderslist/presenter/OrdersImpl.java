@@ -16,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /*
- * Presenter that loads the tracking details of an order for OrdersView.
+ * Presenter that loads the orders of one service type for OrdersView.
  * The authenticated ApiInterface is injected when a view is attached.
  */
 public class OrdersImpl extends BasePresenter<OrdersView> implements OrdersPresenter {
@@ -32,10 +32,10 @@ public class OrdersImpl extends BasePresenter<OrdersView> implements OrdersPrese
         DaggerAppComponent.create().inject(this);
     }
 
-    public void getList(String orderId) {
+    public void getList(String serviceType) {
         // Without connectivity no request is made, and the view gets a failure message instead.
         if (App.getInstance().checkInternetStatus()) {
-            apiInterface.getStatusTracking(orderId).enqueue(new Callback<OrderListResponse>() {
+            apiInterface.getStatusTracking(serviceType).enqueue(new Callback<OrderListResponse>() {
                 @Override
                 public void onResponse(Call<OrderListResponse> call, Response<OrderListResponse> response) {
                     // 2xx responses reach the view with their body, which may still be null. Any other

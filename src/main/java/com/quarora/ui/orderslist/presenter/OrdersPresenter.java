@@ -4,7 +4,7 @@ import com.quarora.base.Presenter;
 
 public interface OrdersPresenter extends Presenter<OrdersView> {
     /**
-     * Starts an asynchronous tracking lookup for the given order id.
+     * Starts an asynchronous tracking lookup for the given service type.
      */
-    void getList(String oderId);
+    void getList(String serviceType);
 }
