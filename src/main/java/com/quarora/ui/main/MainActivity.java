@@ -608,16 +608,16 @@ public class MainActivity extends AppCompatActivity implements ServiceOnClick, S
                         frame.setVisibility(View.VISIBLE);
                         searchLay.setVisibility(View.GONE);
                         scrollView.setVisibility(View.GONE);
-                        ChatFragment iv = new ChatFragment();
-                        fragmentManager.beginTransaction().replace(R.id.frame, iv).commit();
+                        ChatFragment chatFragment = new ChatFragment();
+                        fragmentManager.beginTransaction().replace(R.id.frame, chatFragment).commit();
 
                         break;
                     case R.id.action_profile:
                         frame.setVisibility(View.VISIBLE);
                         searchLay.setVisibility(View.GONE);
                         scrollView.setVisibility(View.GONE);
-                        UpdateProfileFragment helpFragment = new UpdateProfileFragment();
-                        fragmentManager.beginTransaction().replace(R.id.frame, helpFragment).commit();
+                        UpdateProfileFragment profileFragment = new UpdateProfileFragment();
+                        fragmentManager.beginTransaction().replace(R.id.frame, profileFragment).commit();
 
                         break;
                     case R.id.action_help:
