@@ -87,9 +87,9 @@ public class ChatListApdater extends RecyclerView.Adapter<ChatListApdater.ViewHo
                 PrefConnect.writeString(chatFragment.getActivity(), "CURRNTRQID", chatLists.get(position).getRequest_id());
                 PrefConnect.writeString(chatFragment.getActivity(), "PROVIDER_NAME", chatLists.get(position).getProvider_name());
 
-                Intent iv = new Intent(chatFragment.getActivity(), InboxActivity.class);
-                iv.putExtra("FROM_WHICH_TYPE", chatLists.get(position).getType());
-                chatFragment.startActivity(iv);
+                Intent intent = new Intent(chatFragment.getActivity(), InboxActivity.class);
+                intent.putExtra("FROM_WHICH_TYPE", chatLists.get(position).getType());
+                chatFragment.startActivity(intent);
             }
         });
     }
