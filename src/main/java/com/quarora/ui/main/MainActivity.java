@@ -375,8 +375,8 @@ public class MainActivity extends AppCompatActivity implements ServiceOnClick, S
         // if it is interrupted. unAuthorize resets it.
         PrefConnect.writeBoolean(MainActivity.this, "ENTERONCE", true);
 
-        String l = getResources().getString(R.string.taxi);
-        TapTargetView.showFor(this, TapTarget.forView(findViewById(R.id.search_layout), getResources().getString(R.string.joy_daily), l)
+        String description = getResources().getString(R.string.taxi);
+        TapTargetView.showFor(this, TapTarget.forView(findViewById(R.id.search_layout), getResources().getString(R.string.joy_daily), description)
                 .outerCircleColor(R.color.colorPrimary)
                 .targetCircleColor(R.color.colorPrimary)
                 .transparentTarget(true)
@@ -819,9 +819,9 @@ public class MainActivity extends AppCompatActivity implements ServiceOnClick, S
      * Locale.setDefault changes the process-wide default as well as this activity's resources, and
      * that includes the Geocoder locale. The new Configuration carries only the locale.
      */
-    private void changeLan(String l) {
-        Log.e("Tavi ", "changeLan: " + l);
-        Locale locale = new Locale(l);
+    private void changeLan(String language) {
+        Log.e("Tavi ", "changeLan: " + language);
+        Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Configuration config = new Configuration();
         config.locale = locale;
