@@ -36,15 +36,15 @@ public class OngoingAdapter extends RecyclerView.Adapter<OngoingAdapter.ViewHold
      * The caller's list is stored, not copied, so changes made to it appear after a notify.
      */
     ArrayList<OrderList> orderListArrayList;
-    OrdersActivity onGoingFragment;
+    OrdersActivity ordersActivity;
     /**
      * Shared by all rows and cleared on each bind, so a row whose date fails to parse shows none.
      */
     private String date1;
 
 
-    public OngoingAdapter(OrdersActivity onGoingFragment, ArrayList<OrderList> orderList) {
-        this.onGoingFragment = onGoingFragment;
+    public OngoingAdapter(OrdersActivity ordersActivity, ArrayList<OrderList> orderList) {
+        this.ordersActivity = ordersActivity;
         this.orderListArrayList = orderList;
     }
 
@@ -65,8 +65,8 @@ public class OngoingAdapter extends RecyclerView.Adapter<OngoingAdapter.ViewHold
         // Service types 4 to 7 use the ride layout: id-proof image, per-order currency and
         // ride_status. Type 3 and everything else use order fields with the stored CURRENCY. The
         // type is read from preferences on every bind.
-        if (PrefConnect.readString(onGoingFragment, "SERVICE_TYPE","").equals("4") || PrefConnect.readString(onGoingFragment, "SERVICE_TYPE","").equals("5")
-                || PrefConnect.readString(onGoingFragment, "SERVICE_TYPE","").equals("6")|| PrefConnect.readString(onGoingFragment, "SERVICE_TYPE","").equals("7")) {
+        if (PrefConnect.readString(ordersActivity, "SERVICE_TYPE","").equals("4") || PrefConnect.readString(ordersActivity, "SERVICE_TYPE","").equals("5")
+                || PrefConnect.readString(ordersActivity, "SERVICE_TYPE","").equals("6")|| PrefConnect.readString(ordersActivity, "SERVICE_TYPE","").equals("7")) {
             try {
                 // If the image fails to load, default_profile is shown instead.
                 Picasso.get().load(Global.IMG_URL + orderListArrayList.get(position).getId_proof()).fit().error(R.drawable.default_profile).into(holder.order_image);
@@ -81,13 +81,13 @@ public class OngoingAdapter extends RecyclerView.Adapter<OngoingAdapter.ViewHold
             // ride_status codes: 1 accepted, 2 started, 3 completed, 4, 11 or 12 cancelled. Any
             // other code hides the status for this row. ride_status must be non-null.
             if (orderListArrayList.get(position).getRide_status().equals("1")) {
-                holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.trip_accept));
+                holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.trip_accept));
             } else if (orderListArrayList.get(position).getRide_status().equals("2")) {
-                holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.trip_started));
+                holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.trip_started));
             } else if (orderListArrayList.get(position).getRide_status().equals("3")) {
-                holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.trip_completed));
+                holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.trip_completed));
             } else if (orderListArrayList.get(position).getRide_status().equals("4") || orderListArrayList.get(position).getRide_status().equals("12") || orderListArrayList.get(position).getRide_status().equals("11")) {
-                holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.trip_canelled));
+                holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.trip_canelled));
             } else {
                 holder.tv_trip_status.setVisibility(View.GONE);
             }
@@ -95,7 +95,7 @@ public class OngoingAdapter extends RecyclerView.Adapter<OngoingAdapter.ViewHold
             holder.tv_place.setText(orderListArrayList.get(position).getPickup_address());
             // Set on every bind because a recycled row may still carry the greyish colour from the
             // other branches.
-            holder.tv_place_drop.setTextColor(onGoingFragment.getResources().getColor(R.color.black));
+            holder.tv_place_drop.setTextColor(ordersActivity.getResources().getColor(R.color.black));
             holder.tv_place_drop.setText(orderListArrayList.get(position).getDest_address());
 
             // payment_type "1" shows CASH and anything else CARD. It must be non-null here.
@@ -122,29 +122,29 @@ public class OngoingAdapter extends RecyclerView.Adapter<OngoingAdapter.ViewHold
 
             // Service type 3 takes its status from service_status, the place from provider_admin,
             // the drop line from delivery_address, and the date from start_date.
-            if (PrefConnect.readString(onGoingFragment, "SERVICE_TYPE","").equals("3")) {
-                holder.tv_status.setText(PrefConnect.readString(onGoingFragment, "CURRENCY","") + " " + orderListArrayList.get(position).getBill_amount());
+            if (PrefConnect.readString(ordersActivity, "SERVICE_TYPE","").equals("3")) {
+                holder.tv_status.setText(PrefConnect.readString(ordersActivity, "CURRENCY","") + " " + orderListArrayList.get(position).getBill_amount());
 
-                holder.tv_place_drop.setTextColor(onGoingFragment.getResources().getColor(R.color.greyish));
+                holder.tv_place_drop.setTextColor(ordersActivity.getResources().getColor(R.color.greyish));
 
                 // Type 3 service_status codes: 1 placed, 2 accepted, 10 cancelled, 3 completed, 4
                 // rejected, 5 started, 6 on the way, 7 job completed. Other codes hide the status.
                 if (orderListArrayList.get(position).getService_status().equals("1")) {
-                    holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.order_placed));
+                    holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.order_placed));
                 } else if (orderListArrayList.get(position).getService_status().equals("2")) {
-                    holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.booking_accepted));
+                    holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.booking_accepted));
                 } else if (orderListArrayList.get(position).getService_status().equals("10")) {
-                    holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.booking_cancelled));
+                    holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.booking_cancelled));
                 } else if (orderListArrayList.get(position).getService_status().equals("3")) {
-                    holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.completed));
+                    holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.completed));
                 } else if (orderListArrayList.get(position).getService_status().equals("4")) {
-                    holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.reject_by_restarant));
+                    holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.reject_by_restarant));
                 } else if (orderListArrayList.get(position).getService_status().equals("5")) {
-                    holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.started_job));
+                    holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.started_job));
                 } else if (orderListArrayList.get(position).getService_status().equals("6")) {
-                    holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.worker_on_the_way));
+                    holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.worker_on_the_way));
                 } else if (orderListArrayList.get(position).getService_status().equals("7")) {
-                    holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.job_completed));
+                    holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.job_completed));
                 } else {
                     holder.tv_trip_status.setVisibility(View.GONE);
                 }
@@ -164,7 +164,7 @@ public class OngoingAdapter extends RecyclerView.Adapter<OngoingAdapter.ViewHold
                     holder.btn_payment_type.setText("");
                 }
 
-                if (PrefConnect.readString(onGoingFragment, "SERVICE_TYPE","").equals("3")) {
+                if (PrefConnect.readString(ordersActivity, "SERVICE_TYPE","").equals("3")) {
 
                     try {
                         Picasso.get().load(Global.IMG_URL + orderListArrayList.get(position).getImage()).fit().into(holder.order_image);
@@ -192,34 +192,34 @@ public class OngoingAdapter extends RecyclerView.Adapter<OngoingAdapter.ViewHold
 
                 // This branch covers every type other than 3 to 7, including an empty preference
                 // value. It uses the delivery status codes below.
-                holder.tv_status.setText(PrefConnect.readString(onGoingFragment, "CURRENCY","") + " " + orderListArrayList.get(position).getBill_amount());
+                holder.tv_status.setText(PrefConnect.readString(ordersActivity, "CURRENCY","") + " " + orderListArrayList.get(position).getBill_amount());
 
-                holder.tv_place_drop.setTextColor(onGoingFragment.getResources().getColor(R.color.greyish));
+                holder.tv_place_drop.setTextColor(ordersActivity.getResources().getColor(R.color.greyish));
                 // Codes: 0 created, 1 accepted by the shop, 2 delivery accepted, 3 prepared, 4
                 // reached the shop, 5 collected, 6 delivered, 7 completed, 8 cancelled by the
                 // driver, 9 cancelled by the shop, 10 cancelled. Other codes hide the status.
                 if (orderListArrayList.get(position).getService_status().equals("0")) {
-                    holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.order_created));
+                    holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.order_created));
                 } else if (orderListArrayList.get(position).getService_status().equals("1")) {
-                    holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.restarnt_accepted));
+                    holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.restarnt_accepted));
                 } else if (orderListArrayList.get(position).getService_status().equals("2")) {
-                    holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.delivery_request_accepted));
+                    holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.delivery_request_accepted));
                 } else if (orderListArrayList.get(position).getService_status().equals("3")) {
-                    holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.food_prepared));
+                    holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.food_prepared));
                 } else if (orderListArrayList.get(position).getService_status().equals("10")) {
-                    holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.cancel_order));
+                    holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.cancel_order));
                 } else if (orderListArrayList.get(position).getService_status().equals("4")) {
-                    holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.reached_restarant));
+                    holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.reached_restarant));
                 } else if (orderListArrayList.get(position).getService_status().equals("5")) {
-                    holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.food_collected));
+                    holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.food_collected));
                 } else if (orderListArrayList.get(position).getService_status().equals("6")) {
-                    holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.food_delivered));
+                    holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.food_delivered));
                 } else if (orderListArrayList.get(position).getService_status().equals("7")) {
-                    holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.order_completed));
+                    holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.order_completed));
                 } else if (orderListArrayList.get(position).getService_status().equals("8")) {
-                    holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.order_canceled_driver));
+                    holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.order_canceled_driver));
                 } else if (orderListArrayList.get(position).getService_status().equals("9")) {
-                    holder.tv_trip_status.setText(onGoingFragment.getResources().getString(R.string.order_canceled_restarant));
+                    holder.tv_trip_status.setText(ordersActivity.getResources().getString(R.string.order_canceled_restarant));
                 } else {
                     holder.tv_trip_status.setVisibility(View.GONE);
                 }
@@ -248,7 +248,7 @@ public class OngoingAdapter extends RecyclerView.Adapter<OngoingAdapter.ViewHold
                 }
                 holder.tv_time.setText(date1);
 
-                if (PrefConnect.readString(onGoingFragment, "SERVICE_TYPE","").equals("3")) {
+                if (PrefConnect.readString(ordersActivity, "SERVICE_TYPE","").equals("3")) {
                     try {
                         Picasso.get().load(Global.IMG_URL + orderListArrayList.get(position).getImage()).fit().into(holder.order_image);
                     } catch (Exception e) {
@@ -273,16 +273,16 @@ public class OngoingAdapter extends RecyclerView.Adapter<OngoingAdapter.ViewHold
 
                 // Types 4 to 7 open history and pass the order's own currency. All others open
                 // tracking with only the request id.
-                if (PrefConnect.readString(onGoingFragment, "SERVICE_TYPE","").equals("4") || PrefConnect.readString(onGoingFragment, "SERVICE_TYPE","").equals("5")
-                        || PrefConnect.readString(onGoingFragment, "SERVICE_TYPE","").equals("6")|| PrefConnect.readString(onGoingFragment, "SERVICE_TYPE","").equals("7")) {
-                    Intent intent = new Intent(onGoingFragment, HistoryActivity.class);
+                if (PrefConnect.readString(ordersActivity, "SERVICE_TYPE","").equals("4") || PrefConnect.readString(ordersActivity, "SERVICE_TYPE","").equals("5")
+                        || PrefConnect.readString(ordersActivity, "SERVICE_TYPE","").equals("6")|| PrefConnect.readString(ordersActivity, "SERVICE_TYPE","").equals("7")) {
+                    Intent intent = new Intent(ordersActivity, HistoryActivity.class);
                     intent.putExtra("REQUESTID_TRACKING", orderListArrayList.get(position).getRequest_id());
                     intent.putExtra("REQ_CURRENCY", orderListArrayList.get(position).getCurrency());
-                    onGoingFragment.startActivity(intent);
+                    ordersActivity.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(onGoingFragment, OrderTrackingActivity.class);
+                    Intent intent = new Intent(ordersActivity, OrderTrackingActivity.class);
                     intent.putExtra("REQUESTID_TRACKING", orderListArrayList.get(position).getRequest_id());
-                    onGoingFragment.startActivity(intent);
+                    ordersActivity.startActivity(intent);
                 }
 
             }
@@ -295,7 +295,7 @@ public class OngoingAdapter extends RecyclerView.Adapter<OngoingAdapter.ViewHold
                 // Opens the dialer with the number filled in. ACTION_DIAL places no call itself,
                 // so no call permission is needed.
                 intent.setData(Uri.parse("tel:" + orderListArrayList.get(position).getAdmin_phone()));
-                onGoingFragment.startActivity(intent);
+                ordersActivity.startActivity(intent);
 
             }
         });
