@@ -40,7 +40,7 @@ public class OngoingAdapter extends RecyclerView.Adapter<OngoingAdapter.ViewHold
     /**
      * Shared by all rows and cleared on each bind, so a row whose date fails to parse shows none.
      */
-    private String date1;
+    private String formattedDate;
 
 
     public OngoingAdapter(OrdersActivity ordersActivity, ArrayList<OrderList> orderList) {
@@ -60,7 +60,7 @@ public class OngoingAdapter extends RecyclerView.Adapter<OngoingAdapter.ViewHold
 
         // Recycled rows may have had the status hidden
         holder.tv_trip_status.setVisibility(View.VISIBLE);
-        date1 = null;
+        formattedDate = null;
 
         // Service types 4 to 7 use the ride layout: id-proof image, per-order currency and
         // ride_status. Type 3 and everything else use order fields with the stored CURRENCY. The
@@ -109,13 +109,13 @@ public class OngoingAdapter extends RecyclerView.Adapter<OngoingAdapter.ViewHold
             // year. Names follow the default locale, and text after the date part is ignored.
             SimpleDateFormat dateFormat = new SimpleDateFormat("EEE MMM dd , yyyy");
             try {
-                SimpleDateFormat fmt1 = new SimpleDateFormat("yyyy-M-dd");
-                Date date = fmt1.parse(orderListArrayList.get(position).getCreated_at());
-                date1 = dateFormat.format(date);
+                SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-M-dd");
+                Date date = inputFormat.parse(orderListArrayList.get(position).getCreated_at());
+                formattedDate = dateFormat.format(date);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            holder.tv_time.setText(date1);
+            holder.tv_time.setText(formattedDate);
 
         } else {
 
@@ -176,16 +176,16 @@ public class OngoingAdapter extends RecyclerView.Adapter<OngoingAdapter.ViewHold
 
                 SimpleDateFormat dateFormat = new SimpleDateFormat("EEE MMM dd , yyyy");
                 try {
-                    SimpleDateFormat fmt1 = new SimpleDateFormat("yyyy-M-dd");
+                    SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-M-dd");
                     // start_date must be non-null. Only ParseException is caught here, so other
                     // failures propagate out of onBindViewHolder.
-                    Date date = fmt1.parse(orderListArrayList.get(position).getStart_date());
-                    date1 = dateFormat.format(date);
+                    Date date = inputFormat.parse(orderListArrayList.get(position).getStart_date());
+                    formattedDate = dateFormat.format(date);
 
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                holder.tv_time.setText(date1);
+                holder.tv_time.setText(formattedDate);
 
 
             } else {
@@ -238,15 +238,15 @@ public class OngoingAdapter extends RecyclerView.Adapter<OngoingAdapter.ViewHold
 
                 SimpleDateFormat dateFormat = new SimpleDateFormat("EEE MMM dd , yyyy");
                 try {
-                    SimpleDateFormat fmt1 = new SimpleDateFormat("yyyy-M-dd");
+                    SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-M-dd");
                     // created_at must be non-null. Only ParseException is caught here.
-                    Date date = fmt1.parse(orderListArrayList.get(position).getCreated_at());
-                    date1 = dateFormat.format(date);
+                    Date date = inputFormat.parse(orderListArrayList.get(position).getCreated_at());
+                    formattedDate = dateFormat.format(date);
 
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                holder.tv_time.setText(date1);
+                holder.tv_time.setText(formattedDate);
 
                 if (PrefConnect.readString(ordersActivity, "SERVICE_TYPE","").equals("3")) {
                     try {
