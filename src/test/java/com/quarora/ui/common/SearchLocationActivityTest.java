@@ -24,7 +24,7 @@ import static com.quarora.ui.foodhome.FoodHomeActivityTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F2: the delivery place searched by name in FoodHome's sheet, or picked on the map in SearchLocationActivity. */
+/** The delivery place searched by name in FoodHome's sheet, or picked on the map in SearchLocationActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FoodHomeActivityTest.Geo.class)
 public class SearchLocationActivityTest {

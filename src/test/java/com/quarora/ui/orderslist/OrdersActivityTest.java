@@ -24,7 +24,7 @@ import static com.quarora.ui.foodhome.FoodHomeActivityTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F6: Orders tab, food or grocery tile, my orders of that service (status_tracking/1 or /2). */
+/** Orders tab, food or grocery tile: my orders of that service (status_tracking/1 or /2). */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class OrdersActivityTest {
 
