@@ -2,6 +2,7 @@ package com.quarora.ui.chatlist;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -108,6 +109,6 @@ public class ChatFragment extends Fragment implements ChatListView {
 
     @Override
     public void failure(String message) {
-        Global.snack_bar(rvChatList, message, 0, activity, "unknown");
+        Global.snack_bar(rvChatList, message, Snackbar.LENGTH_LONG, activity, "unknown");
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
+import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatImageView;
@@ -308,7 +309,7 @@ public class ConfirmationHandyManActivity extends AppCompatActivity implements C
     @Override
     public void paynowSucess() {
         selectPaymentType.setClickable(false);
-        Global.snack_bar(parantLayout, "Payment Completed!!!", 0, ConfirmationHandyManActivity.this, "unknown");
+        Global.snack_bar(parantLayout, "Payment Completed!!!", Snackbar.LENGTH_LONG, ConfirmationHandyManActivity.this, "unknown");
     }
 
 

@@ -10,6 +10,7 @@ import android.location.Geocoder;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.BottomSheetDialog;
+import android.support.design.widget.Snackbar;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatButton;
@@ -412,7 +413,7 @@ public class ConfirmationDetailsActivity extends AppCompatActivity implements Co
 
     private void showSnack(boolean isConnected) {
         String message = isConnected ? getResources().getString(R.string.connected_to_internet) : getResources().getString(R.string.not_connected_to_internet);
-        Global.snack_bar(parantLayout, message, 0, ConfirmationDetailsActivity.this, "unknown");
+        Global.snack_bar(parantLayout, message, Snackbar.LENGTH_LONG, ConfirmationDetailsActivity.this, "unknown");
     }
 
     @OnClick({R.id.btn_place_order, R.id.delivery_layout, R.id.tv_add_more, R.id.tv_payment_type, R.id.tv_pay_type})
@@ -731,12 +732,12 @@ public class ConfirmationDetailsActivity extends AppCompatActivity implements Co
     @Override
     public void paynowSucess(PaymentScucessResponse response) {
         selectPaymentType.setClickable(false);
-        Global.snack_bar(parantLayout, response.getMessage(), 0, ConfirmationDetailsActivity.this, "unknown");
+        Global.snack_bar(parantLayout, response.getMessage(), Snackbar.LENGTH_LONG, ConfirmationDetailsActivity.this, "unknown");
     }
 
     @Override
     public void failurePayment(String message) {
-        Global.snack_bar(parantLayout, message, 0, ConfirmationDetailsActivity.this, "unknown");
+        Global.snack_bar(parantLayout, message, Snackbar.LENGTH_LONG, ConfirmationDetailsActivity.this, "unknown");
     }
 
     private void callPaymentSucessApi(TransactionResponse response) {

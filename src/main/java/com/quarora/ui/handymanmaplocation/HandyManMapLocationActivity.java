@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.annotation.NonNull;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -387,7 +388,7 @@ public class HandyManMapLocationActivity extends AppCompatActivity implements Ha
     public void getProviderList(ServiceProviderResponse providerResponse) {
         // A message of "false" means no workers. It is checked before getData() is read.
         if (providerResponse.getMessage().equals("false")) {
-            Global.snack_bar(parantLayout, "No Workers Available!!!", 0, HandyManMapLocationActivity.this, "unknown");
+            Global.snack_bar(parantLayout, "No Workers Available!!!", Snackbar.LENGTH_LONG, HandyManMapLocationActivity.this, "unknown");
 
             return;
         }

@@ -1,6 +1,7 @@
 package com.quarora.ui.history;
 
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.Toolbar;
@@ -204,7 +205,7 @@ public class HistoryActivity extends AppCompatActivity implements HistoryView {
     public void failure(String message) {
         // On failure the shimmer is hidden and the message appears in a snackbar on parantLayout.
         shimmerViewContainer.setVisibility(View.GONE);
-        Global.snack_bar(parantLayout, message, 0, this, "unknown");
+        Global.snack_bar(parantLayout, message, Snackbar.LENGTH_LONG, this, "unknown");
 
     }
 

@@ -2,6 +2,7 @@ package com.quarora.ui.login;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatEditText;
@@ -109,7 +110,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Conne
     public void onViewClicked() {
 
         if (etMobNbr.getText().toString().isEmpty()) {
-            Global.snack_bar(parantLayout, "Fill the Mobile Number", 0, this, "unknown");
+            Global.snack_bar(parantLayout, "Fill the Mobile Number", Snackbar.LENGTH_LONG, this, "unknown");
         } else if ((etMobNbr.getText().length() > 6) && (etMobNbr.getText().length() < 14)) {
             RegisterRequest requestBean = new RegisterRequest();
             requestBean.setCountry_code(ccp.getSelectedCountryCodeWithPlus());
@@ -119,7 +120,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Conne
             requestBean.setDevice_token(PrefConnect.readString(this, "FCM_TOKEN", ""));
             presenter.loginOrRegister(requestBean);
         } else {
-            Global.snack_bar(parantLayout, "Fill the Valid Mobile Number", 0, this, "unknown");
+            Global.snack_bar(parantLayout, "Fill the Valid Mobile Number", Snackbar.LENGTH_LONG, this, "unknown");
         }
 
     }
@@ -146,7 +147,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Conne
         } else {
             message = getResources().getString(R.string.not_connected_to_internet);
         }
-        Global.snack_bar(parantLayout, message, 0, this, "unknown");
+        Global.snack_bar(parantLayout, message, Snackbar.LENGTH_LONG, this, "unknown");
 
     }
 
@@ -166,7 +167,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Conne
 
     @Override
     public void failure(String errorMessage) {
-        Global.snack_bar(parantLayout, errorMessage, 0, this, "unknown");
+        Global.snack_bar(parantLayout, errorMessage, Snackbar.LENGTH_LONG, this, "unknown");
     }
 
     @Override

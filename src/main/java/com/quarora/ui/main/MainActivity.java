@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.BottomSheetDialog;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
@@ -935,7 +936,7 @@ public class MainActivity extends AppCompatActivity implements ServiceOnClick, S
     @Override
     public void failure(String failure) {
         // API failures and offline notices both appear as a snack bar on the root layout.
-        Global.snack_bar(parantLayout, failure, 0, this, "unknown");
+        Global.snack_bar(parantLayout, failure, Snackbar.LENGTH_LONG, this, "unknown");
     }
 
     @Override
@@ -969,7 +970,7 @@ public class MainActivity extends AppCompatActivity implements ServiceOnClick, S
 
     @Override
     public void noInternet() {
-        Global.snack_bar(parantLayout, "No Internet!!!", 0, this, "unknown");
+        Global.snack_bar(parantLayout, "No Internet!!!", Snackbar.LENGTH_LONG, this, "unknown");
     }
 
     @Override
@@ -1012,7 +1013,7 @@ public class MainActivity extends AppCompatActivity implements ServiceOnClick, S
             Log.e("Tavi ", "showSnack: " + myRef);
             message = getResources().getString(R.string.not_connected_to_internet);
         }
-        Global.snack_bar(parantLayout, message, 0, this, "unknown");
+        Global.snack_bar(parantLayout, message, Snackbar.LENGTH_LONG, this, "unknown");
 
     }
 

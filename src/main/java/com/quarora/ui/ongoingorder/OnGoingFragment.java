@@ -3,6 +3,7 @@ package com.quarora.ui.ongoingorder;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.CardView;
 import android.view.LayoutInflater;
@@ -117,7 +118,7 @@ public class OnGoingFragment extends Fragment implements OnGoingView, Connectivi
 
         // The snack bar is anchored on parantLayout, so this must not run after the view's
         // bindings are cleared.
-        Global.snack_bar(parantLayout, message, 0, activity, "unknown");
+        Global.snack_bar(parantLayout, message, Snackbar.LENGTH_LONG, activity, "unknown");
 
     }
 

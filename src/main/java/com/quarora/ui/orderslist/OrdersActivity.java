@@ -1,6 +1,7 @@
 package com.quarora.ui.orderslist;
 
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -89,7 +90,7 @@ public class OrdersActivity extends AppCompatActivity implements OrdersView {
         // A status of "failed", in any case, or an empty result hides the list and shows the server
         // message. Any other status counts as success. getData() and getStatus() must be non-null.
         if (orderListResponse.getData().getStatus().equalsIgnoreCase("failed") || orderListResponse.getData().getResult().isEmpty()) {
-            Global.snack_bar(parantLayout, orderListResponse.getData().getMessage(), 0, this, "unknown");
+            Global.snack_bar(parantLayout, orderListResponse.getData().getMessage(), Snackbar.LENGTH_LONG, this, "unknown");
             rvOngoingList.setVisibility(View.GONE);
         } else {
             rvOngoingList.setVisibility(View.VISIBLE);
@@ -113,7 +114,7 @@ public class OrdersActivity extends AppCompatActivity implements OrdersView {
         // The placeholder is removed before the message shows, so a failure does not look like it
         // is still loading.
         rvOngoingList.hideShimmerAdapter();
-        Global.snack_bar(parantLayout, message, 0, this, "unknown");
+        Global.snack_bar(parantLayout, message, Snackbar.LENGTH_LONG, this, "unknown");
     }
 
 

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.Snackbar;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatButton;
@@ -388,7 +389,7 @@ public class OrderTrackingActivity extends AppCompatActivity implements OrderTra
         if (ratingDialog != null) {
             ratingDialog.dismiss();
         }
-        Global.snack_bar(parantLayout, "Thanks for rating the job", 0, this, "unknown");
+        Global.snack_bar(parantLayout, "Thanks for rating the job", Snackbar.LENGTH_LONG, this, "unknown");
         callStatusApi();
     }
 

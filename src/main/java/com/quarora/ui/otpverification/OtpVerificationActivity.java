@@ -3,6 +3,7 @@ package com.quarora.ui.otpverification;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatTextView;
@@ -165,7 +166,7 @@ public class OtpVerificationActivity extends AppCompatActivity implements OtpVer
             intent.putExtra("mobile", mobNbr);
             startActivity(intent);
         } else {
-            Global.snack_bar(parantLayout, "Login SuccessFully!!!", 0, this, "login");
+            Global.snack_bar(parantLayout, "Login SuccessFully!!!", Snackbar.LENGTH_LONG, this, "login");
         }
 
     }
@@ -193,7 +194,7 @@ public class OtpVerificationActivity extends AppCompatActivity implements OtpVer
 
     @Override
     public void failure(String msg) {
-        Global.snack_bar(parantLayout, msg, 0, this, "unknown");
+        Global.snack_bar(parantLayout, msg, Snackbar.LENGTH_LONG, this, "unknown");
 
     }
 
@@ -212,7 +213,7 @@ public class OtpVerificationActivity extends AppCompatActivity implements OtpVer
 
     private void showSnack(boolean isConnected) {
         String message = isConnected ? getResources().getString(R.string.connected_to_internet) : getResources().getString(R.string.not_connected_to_internet);
-        Global.snack_bar(parantLayout, message, 0, OtpVerificationActivity.this, "unknown");
+        Global.snack_bar(parantLayout, message, Snackbar.LENGTH_LONG, OtpVerificationActivity.this, "unknown");
     }
 
     @OnClick({R.id.tv_resend_otp, R.id.btn_confirm})
@@ -227,7 +228,7 @@ public class OtpVerificationActivity extends AppCompatActivity implements OtpVer
                 if (mobNbr != null && !passwordField.getText().toString().isEmpty()) {
                     otpVerificationPresenter.otpVerifity(mobNbr, passwordField.getText().toString());
                 } else {
-                    Global.snack_bar(parantLayout, "Enter Otp !!!", 0, this, "unknown");
+                    Global.snack_bar(parantLayout, "Enter Otp !!!", Snackbar.LENGTH_LONG, this, "unknown");
                 }
                 break;
         }

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.support.design.widget.BottomSheetDialog;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatButton;
@@ -187,11 +188,11 @@ public class ProfileActivity extends AppCompatActivity implements ProfileView {
                 String name = etName.getText().toString().trim();
                 String email = etEmail.getText().toString().trim();
                 if (name.isEmpty()) {
-                    Global.snack_bar(parantLayout, "Enter Name !!!", 0, this, "unknown");
+                    Global.snack_bar(parantLayout, "Enter Name !!!", Snackbar.LENGTH_LONG, this, "unknown");
                 } else if (email.isEmpty()) {
-                    Global.snack_bar(parantLayout, "Enter Email !!!", 0, this, "unknown");
+                    Global.snack_bar(parantLayout, "Enter Email !!!", Snackbar.LENGTH_LONG, this, "unknown");
                 } else if (!email.matches(Global.EMAIL_PATTERN)) {
-                    Global.snack_bar(parantLayout, "Enter Valid Email !!!", 0, this, "unknown");
+                    Global.snack_bar(parantLayout, "Enter Valid Email !!!", Snackbar.LENGTH_LONG, this, "unknown");
                 } else {
                     HashMap<String, RequestBody> map = new HashMap<>();
                     map.put("name", createPartFromString(name));
@@ -229,12 +230,12 @@ public class ProfileActivity extends AppCompatActivity implements ProfileView {
 
     @Override
     public void profileSucess(ProfileResponse profileResponse) {
-        Global.snack_bar(parantLayout, "Register SuccessFully!!!", 0, this, "register");
+        Global.snack_bar(parantLayout, "Register SuccessFully!!!", Snackbar.LENGTH_LONG, this, "register");
     }
 
     @Override
     public void failure(String msg) {
-        Global.snack_bar(parantLayout, msg, 0, this, "unknown");
+        Global.snack_bar(parantLayout, msg, Snackbar.LENGTH_LONG, this, "unknown");
     }
 
     /**

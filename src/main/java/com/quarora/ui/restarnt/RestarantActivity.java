@@ -2,6 +2,7 @@ package com.quarora.ui.restarnt;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.AppCompatImageView;
@@ -142,7 +143,7 @@ public class RestarantActivity extends AppCompatActivity implements RestarantVie
 
     private void showSnack(boolean isConnected) {
         String message = isConnected ? getResources().getString(R.string.connected_to_internet) : getResources().getString(R.string.not_connected_to_internet);
-        Global.snack_bar(parantLayout, message, 0, this, "unknown");
+        Global.snack_bar(parantLayout, message, Snackbar.LENGTH_LONG, this, "unknown");
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetDialog;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -626,11 +627,11 @@ public class UpdateProfileFragment extends Fragment implements UpdateProfileView
                 // and an optional picture are sent.
                 if (et_name.getText().toString().isEmpty()) {
                     Log.e("Nive ", "onClick:Click " + et_name.getText().toString());
-                    Global.snack_bar(dialog_parant, "Enter Name !!!", 0, getActivity(), "unknown");
+                    Global.snack_bar(dialog_parant, "Enter Name !!!", Snackbar.LENGTH_LONG, getActivity(), "unknown");
                 } else if (et_email.getText().toString().isEmpty()) {
-                    Global.snack_bar(dialog_parant, "Enter Email !!!", 0, activity, "unknown");
+                    Global.snack_bar(dialog_parant, "Enter Email !!!", Snackbar.LENGTH_LONG, activity, "unknown");
                 } else if (!et_email.getText().toString().trim().matches(Global.EMAIL_PATTERN)) {
-                    Global.snack_bar(dialog_parant, "Enter Valid Email !!!", 0, activity, "unknown");
+                    Global.snack_bar(dialog_parant, "Enter Valid Email !!!", Snackbar.LENGTH_LONG, activity, "unknown");
                 } else {
                     Map<String, RequestBody> map = new HashMap<>();
                     Map<String, MultipartBody.Part> part = new HashMap<>();
@@ -663,9 +664,9 @@ public class UpdateProfileFragment extends Fragment implements UpdateProfileView
     @Override
     public void onNetworkConnectionChanged(boolean isConnected) {
         if (isConnected) {
-            Global.snack_bar(parantLayout, getResources().getString(R.string.connected_to_internet), 0, activity, "unknown");
+            Global.snack_bar(parantLayout, getResources().getString(R.string.connected_to_internet), Snackbar.LENGTH_LONG, activity, "unknown");
         } else {
-            Global.snack_bar(parantLayout, getResources().getString(R.string.not_connected_to_internet), 0, activity, "unknown");
+            Global.snack_bar(parantLayout, getResources().getString(R.string.not_connected_to_internet), Snackbar.LENGTH_LONG, activity, "unknown");
         }
     }
 

@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.BottomSheetDialog;
+import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatImageView;
@@ -313,7 +314,7 @@ public class WelcomeActivity extends AppCompatActivity implements WelcomeView {
 
     @Override
     public void failure(String error) {
-        Global.snack_bar(findViewById(android.R.id.content), error, 0, this, "unknown");
+        Global.snack_bar(findViewById(android.R.id.content), error, Snackbar.LENGTH_LONG, this, "unknown");
     }
 
     @Override
