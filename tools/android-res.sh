@@ -38,8 +38,8 @@ mkdir -p "$UNPACKED" "$GEN" "$CLASSES" "$TESTRES"
 
 res_args=(-S "$BASE/src/main/res")
 packages=()
-# resources of the library stand-ins in stubs/ (their R: com.lorsaria.sdk.uikit)
-if [ -d "$BASE/stubs/res" ]; then res_args+=(-S "$BASE/stubs/res"); packages+=(com.lorsaria.sdk.uikit); fi
+# resources of the library stand-ins in stubs/ (their R: com.midtrans.sdk.uikit)
+if [ -d "$BASE/stubs/res" ]; then res_args+=(-S "$BASE/stubs/res"); packages+=(com.midtrans.sdk.uikit); fi
 asset_args=()
 [ -d "$BASE/src/main/assets" ] && asset_args+=(-A "$BASE/src/main/assets")
 for aar in "$AARS"/*.aar; do

@@ -7,9 +7,9 @@ import android.os.Looper;
 import android.support.design.widget.BottomSheetDialog;
 
 import com.google.gson.JsonObject;
-import com.lorsaria.sdk.corekit.core.MidtransSDK;
-import com.lorsaria.sdk.corekit.models.TransactionResponse;
-import com.lorsaria.sdk.corekit.models.snap.TransactionResult;
+import com.midtrans.sdk.corekit.core.MidtransSDK;
+import com.midtrans.sdk.corekit.models.TransactionResponse;
+import com.midtrans.sdk.corekit.models.snap.TransactionResult;
 import com.quarora.R;
 import com.quarora.Server;
 import com.quarora.backend.Faults;

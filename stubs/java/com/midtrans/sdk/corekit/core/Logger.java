@@ -1,6 +1,6 @@
-// Stand-in for com.lorsaria.sdk.corekit.core.Logger (payment SDK; billing, not served): writes to
+// Stand-in for com.midtrans.sdk.corekit.core.Logger (payment SDK; billing, not served): writes to
 // android.util.Log when the SDK was built with enableLog(true).
-package com.lorsaria.sdk.corekit.core;
+package com.midtrans.sdk.corekit.core;
 
 import android.util.Log;
 

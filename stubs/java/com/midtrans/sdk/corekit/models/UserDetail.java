@@ -1,6 +1,6 @@
-// Stand-in for com.lorsaria.sdk.corekit.models.UserDetail (payment SDK; billing, not served): the
+// Stand-in for com.midtrans.sdk.corekit.models.UserDetail (payment SDK; billing, not served): the
 // payer, as the app hands it to the SDK.
-package com.lorsaria.sdk.corekit.models;
+package com.midtrans.sdk.corekit.models;
 
 import java.util.ArrayList;
 

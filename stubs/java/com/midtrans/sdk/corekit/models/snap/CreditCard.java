@@ -1,6 +1,6 @@
-// Stand-in for com.lorsaria.sdk.corekit.models.snap.CreditCard (payment SDK; billing, not served):
+// Stand-in for com.midtrans.sdk.corekit.models.snap.CreditCard (payment SDK; billing, not served):
 // card payment options of a transaction request.
-package com.lorsaria.sdk.corekit.models.snap;
+package com.midtrans.sdk.corekit.models.snap;
 
 public class CreditCard {
 

@@ -1,6 +1,6 @@
-// Stand-in for com.lorsaria.sdk.corekit.core.LocalDataHandler (payment SDK; billing, not served):
+// Stand-in for com.midtrans.sdk.corekit.core.LocalDataHandler (payment SDK; billing, not served):
 // keeps objects the app hands to the SDK, as JSON, for the life of the process.
-package com.lorsaria.sdk.corekit.core;
+package com.midtrans.sdk.corekit.core;
 
 import com.google.gson.Gson;
 

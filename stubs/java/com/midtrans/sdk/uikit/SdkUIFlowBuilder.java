@@ -1,8 +1,8 @@
-// Stand-in for com.lorsaria.sdk.uikit.SdkUIFlowBuilder (payment SDK's UI kit; billing, not served):
+// Stand-in for com.midtrans.sdk.uikit.SdkUIFlowBuilder (payment SDK's UI kit; billing, not served):
 // collects the settings and sets up MidtransSDK.
-package com.lorsaria.sdk.uikit;
+package com.midtrans.sdk.uikit;
 
-import com.lorsaria.sdk.corekit.core.BaseSdkBuilder;
+import com.midtrans.sdk.corekit.core.BaseSdkBuilder;
 
 public class SdkUIFlowBuilder extends BaseSdkBuilder<SdkUIFlowBuilder> {
 

@@ -1,6 +1,6 @@
-// Stand-in for com.lorsaria.sdk.corekit.core.PaymentException (payment SDK; billing, not served):
+// Stand-in for com.midtrans.sdk.corekit.core.PaymentException (payment SDK; billing, not served):
 // a failed payment call with the gateway's status code; getMessage() is the status message.
-package com.lorsaria.sdk.corekit.core;
+package com.midtrans.sdk.corekit.core;
 
 public class PaymentException extends RuntimeException {
 

@@ -1,6 +1,6 @@
-// Stand-in for com.lorsaria.sdk.uikit.models.MessageInfo (payment SDK's UI kit; billing, not served):
+// Stand-in for com.midtrans.sdk.uikit.models.MessageInfo (payment SDK's UI kit; billing, not served):
 // a payment failure's title and description, which nothing here reads back.
-package com.lorsaria.sdk.uikit.models;
+package com.midtrans.sdk.uikit.models;
 
 public class MessageInfo {
 

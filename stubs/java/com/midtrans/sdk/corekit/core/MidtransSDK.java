@@ -1,15 +1,15 @@
-// Stand-in for the payment SDK's core (com.lorsaria.sdk.corekit.core.MidtransSDK; billing, not served).
+// Stand-in for the payment SDK's core (com.midtrans.sdk.corekit.core.MidtransSDK; billing, not served).
 // Set up by SdkUIFlowBuilder.buildSDK(). Its payment screen takes no payment: starting it answers the
 // TransactionFinishedCallback, on the main looper, with a cancelled (unpaid) result, unless a test
 // has set the next result with setNextResultForTest.
-package com.lorsaria.sdk.corekit.core;
+package com.midtrans.sdk.corekit.core;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lorsaria.sdk.corekit.callback.TransactionFinishedCallback;
-import com.lorsaria.sdk.corekit.models.snap.TransactionResult;
+import com.midtrans.sdk.corekit.callback.TransactionFinishedCallback;
+import com.midtrans.sdk.corekit.models.snap.TransactionResult;
 
 public class MidtransSDK {
 

@@ -1,9 +1,9 @@
-// Stand-in for com.lorsaria.sdk.corekit.models.snap.TransactionResult (payment SDK; billing, not
+// Stand-in for com.midtrans.sdk.corekit.models.snap.TransactionResult (payment SDK; billing, not
 // served): how a payment flow ended. Status is "success", "pending", "failed" or "invalid" when the
 // gateway answered (with a response), or "canceled" when the user left without paying.
-package com.lorsaria.sdk.corekit.models.snap;
+package com.midtrans.sdk.corekit.models.snap;
 
-import com.lorsaria.sdk.corekit.models.TransactionResponse;
+import com.midtrans.sdk.corekit.models.TransactionResponse;
 
 public class TransactionResult {
 

@@ -1,6 +1,6 @@
-// Stand-in for com.lorsaria.sdk.corekit.core.themes.CustomColorTheme (payment SDK; billing, not
+// Stand-in for com.midtrans.sdk.corekit.core.themes.CustomColorTheme (payment SDK; billing, not
 // served): the colours (#RRGGBB or #AARRGGBB) its payment screens would use.
-package com.lorsaria.sdk.corekit.core.themes;
+package com.midtrans.sdk.corekit.core.themes;
 
 public class CustomColorTheme {
 

@@ -1,6 +1,6 @@
-// Stand-in for com.lorsaria.sdk.corekit.models.TransactionResponse (payment SDK; billing, not
+// Stand-in for com.midtrans.sdk.corekit.models.TransactionResponse (payment SDK; billing, not
 // served): the payment gateway's answer for one transaction (JSON keys = field names).
-package com.lorsaria.sdk.corekit.models;
+package com.midtrans.sdk.corekit.models;
 
 import java.util.ArrayList;
 

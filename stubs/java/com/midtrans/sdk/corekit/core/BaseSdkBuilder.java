@@ -1,11 +1,11 @@
-// Stand-in for the payment SDK's builder base (com.lorsaria.sdk.corekit.core; billing, not served):
+// Stand-in for the payment SDK's builder base (com.midtrans.sdk.corekit.core; billing, not served):
 // the settings SdkUIFlowBuilder collects before buildSDK().
-package com.lorsaria.sdk.corekit.core;
+package com.midtrans.sdk.corekit.core;
 
 import android.content.Context;
 
-import com.lorsaria.sdk.corekit.callback.TransactionFinishedCallback;
-import com.lorsaria.sdk.corekit.core.themes.CustomColorTheme;
+import com.midtrans.sdk.corekit.callback.TransactionFinishedCallback;
+import com.midtrans.sdk.corekit.core.themes.CustomColorTheme;
 
 public abstract class BaseSdkBuilder<T extends BaseSdkBuilder<T>> {
 

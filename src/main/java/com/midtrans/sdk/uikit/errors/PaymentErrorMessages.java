@@ -1,12 +1,12 @@
-package com.lorsaria.sdk.uikit.errors;
+package com.midtrans.sdk.uikit.errors;
 
 import android.content.Context;
 
-import com.lorsaria.sdk.corekit.core.Logger;
-import com.lorsaria.sdk.corekit.core.PaymentException;
-import com.lorsaria.sdk.corekit.models.TransactionResponse;
-import com.lorsaria.sdk.uikit.R;
-import com.lorsaria.sdk.uikit.models.MessageInfo;
+import com.midtrans.sdk.corekit.core.Logger;
+import com.midtrans.sdk.corekit.core.PaymentException;
+import com.midtrans.sdk.corekit.models.TransactionResponse;
+import com.midtrans.sdk.uikit.R;
+import com.midtrans.sdk.uikit.models.MessageInfo;
 
 import java.util.ArrayList;
 

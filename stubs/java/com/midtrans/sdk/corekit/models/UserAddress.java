@@ -1,5 +1,5 @@
-// Stand-in for com.lorsaria.sdk.corekit.models.UserAddress (payment SDK; billing, not served).
-package com.lorsaria.sdk.corekit.models;
+// Stand-in for com.midtrans.sdk.corekit.models.UserAddress (payment SDK; billing, not served).
+package com.midtrans.sdk.corekit.models;
 
 public class UserAddress {
 

@@ -1,8 +1,8 @@
-// Stand-in for com.lorsaria.sdk.corekit.core.TransactionRequest (payment SDK; billing, not served):
+// Stand-in for com.midtrans.sdk.corekit.core.TransactionRequest (payment SDK; billing, not served):
 // what is to be paid.
-package com.lorsaria.sdk.corekit.core;
+package com.midtrans.sdk.corekit.core;
 
-import com.lorsaria.sdk.corekit.models.snap.CreditCard;
+import com.midtrans.sdk.corekit.models.snap.CreditCard;
 
 public class TransactionRequest {
 
