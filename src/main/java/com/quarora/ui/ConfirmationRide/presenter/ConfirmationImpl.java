@@ -36,7 +36,7 @@ public class ConfirmationImpl extends BasePresenter<ConfirmationView> implements
     }
 
     @Override
-    public void getVehicles(String service_name, String develop_key) {
+    public void getVehicles(String service_name, String country) {
 
         // Stays null unless service_name is "4" to "7", so callers must pass one of those codes.
         Call<VehicleListResponse> vehicleListCall = null;
@@ -44,19 +44,19 @@ public class ConfirmationImpl extends BasePresenter<ConfirmationView> implements
         // service codes: 4 taxi, 5 courier, 6 cargo, 7 moto
         if (  service_name.equals("4"))
         {
-            vehicleListCall =  apiInterface.getTaxiVehicles(develop_key);
+            vehicleListCall =  apiInterface.getTaxiVehicles(country);
         }
         else if (service_name.equals("5"))
         {
-            vehicleListCall = apiInterface.getCourierVeicles(develop_key);
+            vehicleListCall = apiInterface.getCourierVeicles(country);
         }
         else if (service_name.equals("6"))
         {
-            vehicleListCall = apiInterface.getCargoVeicles(develop_key);
+            vehicleListCall = apiInterface.getCargoVeicles(country);
         }
         else if (service_name.equals("7"))
         {
-            vehicleListCall = apiInterface.getMotoVeicles(develop_key);
+            vehicleListCall = apiInterface.getMotoVeicles(country);
         }
 
 
@@ -86,25 +86,25 @@ public class ConfirmationImpl extends BasePresenter<ConfirmationView> implements
     }
 
     @Override
-    public void getDriverLatLang(String serviceId, String service_name) {
+    public void getDriverLatLang(String vehicleId, String service_name) {
         // Progress is shown before the call, and every outcome below hides it.
         getView().showProgress();
         Call<AvailableDriverResponse> driverResponseCall = null;
         if (service_name.equals("4"))
         {
-            driverResponseCall = apiInterface.getDriverDetails(serviceId);
+            driverResponseCall = apiInterface.getDriverDetails(vehicleId);
         }
         else if (service_name.equals("5"))
         {
-            driverResponseCall = apiInterface.getDriverDetailsCourier(serviceId);
+            driverResponseCall = apiInterface.getDriverDetailsCourier(vehicleId);
         }
         else if (service_name.equals("6"))
         {
-            driverResponseCall = apiInterface.getDriverDetailsCargo(serviceId);
+            driverResponseCall = apiInterface.getDriverDetailsCargo(vehicleId);
         }
         else if (service_name.equals("7"))
         {
-            driverResponseCall = apiInterface.getDriverDetailsMoto(serviceId);
+            driverResponseCall = apiInterface.getDriverDetailsMoto(vehicleId);
         }
 
         driverResponseCall.enqueue(new Callback<AvailableDriverResponse>() {

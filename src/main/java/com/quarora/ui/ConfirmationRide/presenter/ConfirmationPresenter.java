@@ -10,8 +10,8 @@ import com.quarora.ui.ConfirmationRide.model.TaxiRequest;
  */
 public interface ConfirmationPresenter extends Presenter<ConfirmationView> {
 
-    void getVehicles(String service_name, String develop_key);
-    void getDriverLatLang(String serviceId, String service_name);
+    void getVehicles(String service_name, String country);
+    void getDriverLatLang(String vehicleId, String service_name);
     void getFare(TaxiRequest taxiRequest, String service_key);
     /**
      * ConfirmationImpl names this parameter service_name, but it holds the same service code.
