@@ -36,25 +36,25 @@ public class ConfirmationImpl extends BasePresenter<ConfirmationView> implements
     }
 
     @Override
-    public void getVehicles(String service_name, String country) {
+    public void getVehicles(String serviceType, String country) {
 
-        // Stays null unless service_name is "4" to "7", so callers must pass one of those codes.
+        // Stays null unless serviceType is "4" to "7", so callers must pass one of those codes.
         Call<VehicleListResponse> vehicleListCall = null;
 
         // service codes: 4 taxi, 5 courier, 6 cargo, 7 moto
-        if (  service_name.equals("4"))
+        if (  serviceType.equals("4"))
         {
             vehicleListCall =  apiInterface.getTaxiVehicles(country);
         }
-        else if (service_name.equals("5"))
+        else if (serviceType.equals("5"))
         {
             vehicleListCall = apiInterface.getCourierVeicles(country);
         }
-        else if (service_name.equals("6"))
+        else if (serviceType.equals("6"))
         {
             vehicleListCall = apiInterface.getCargoVeicles(country);
         }
-        else if (service_name.equals("7"))
+        else if (serviceType.equals("7"))
         {
             vehicleListCall = apiInterface.getMotoVeicles(country);
         }
@@ -86,23 +86,23 @@ public class ConfirmationImpl extends BasePresenter<ConfirmationView> implements
     }
 
     @Override
-    public void getDriverLatLang(String vehicleId, String service_name) {
+    public void getDriverLatLang(String vehicleId, String serviceType) {
         // Progress is shown before the call, and every outcome below hides it.
         getView().showProgress();
         Call<AvailableDriverResponse> driverResponseCall = null;
-        if (service_name.equals("4"))
+        if (serviceType.equals("4"))
         {
             driverResponseCall = apiInterface.getDriverDetails(vehicleId);
         }
-        else if (service_name.equals("5"))
+        else if (serviceType.equals("5"))
         {
             driverResponseCall = apiInterface.getDriverDetailsCourier(vehicleId);
         }
-        else if (service_name.equals("6"))
+        else if (serviceType.equals("6"))
         {
             driverResponseCall = apiInterface.getDriverDetailsCargo(vehicleId);
         }
-        else if (service_name.equals("7"))
+        else if (serviceType.equals("7"))
         {
             driverResponseCall = apiInterface.getDriverDetailsMoto(vehicleId);
         }
@@ -137,24 +137,24 @@ public class ConfirmationImpl extends BasePresenter<ConfirmationView> implements
     }
 
     @Override
-    public void getFare(TaxiRequest taxiRequest, String service_key) {
+    public void getFare(TaxiRequest taxiRequest, String serviceType) {
 
         Call<GetFareResponse> stringCall = null;
 
-        if (service_key.equals("4"))
+        if (serviceType.equals("4"))
         {
             stringCall = apiInterface.getFareDetails(taxiRequest);
 
         }
-        else if (service_key.equals("5"))
+        else if (serviceType.equals("5"))
         {
             stringCall = apiInterface.getFareDetailsCourier(taxiRequest);
         }
-        else if (service_key.equals("6"))
+        else if (serviceType.equals("6"))
         {
             stringCall = apiInterface.getFareDetailsCargo(taxiRequest);
         }
-        else if (service_key.equals("7"))
+        else if (serviceType.equals("7"))
         {
             stringCall = apiInterface.getFareDetailsMoto(taxiRequest);
         }
@@ -178,26 +178,26 @@ public class ConfirmationImpl extends BasePresenter<ConfirmationView> implements
     }
 
     @Override
-    public void createRequest(TaxiRequest taxiRequest, String service_name) {
+    public void createRequest(TaxiRequest taxiRequest, String serviceType) {
 
         Call<CreateRequestResponse> stringCall = null;
 
         // The progress indicator appears before the endpoint is chosen, so it covers the whole
         // request.
         getView().showProgress();
-        if (service_name.equals("4"))
+        if (serviceType.equals("4"))
         {
             stringCall = apiInterface.createRequest(taxiRequest);
         }
-        else if (service_name.equals("5"))
+        else if (serviceType.equals("5"))
         {
             stringCall = apiInterface.createRequestCourier(taxiRequest);
         }
-        else if (service_name.equals("6"))
+        else if (serviceType.equals("6"))
         {
             stringCall = apiInterface.createRequestCargo(taxiRequest);
         }
-        else if (service_name.equals("7"))
+        else if (serviceType.equals("7"))
         {
             stringCall = apiInterface.createRequestMoto(taxiRequest);
         }

@@ -10,13 +10,10 @@ import com.quarora.ui.ConfirmationRide.model.TaxiRequest;
  */
 public interface ConfirmationPresenter extends Presenter<ConfirmationView> {
 
-    void getVehicles(String service_name, String country);
-    void getDriverLatLang(String vehicleId, String service_name);
-    void getFare(TaxiRequest taxiRequest, String service_key);
-    /**
-     * ConfirmationImpl names this parameter service_name, but it holds the same service code.
-     */
-    void createRequest(TaxiRequest taxiRequest, String service_key);
+    void getVehicles(String serviceType, String country);
+    void getDriverLatLang(String vehicleId, String serviceType);
+    void getFare(TaxiRequest taxiRequest, String serviceType);
+    void createRequest(TaxiRequest taxiRequest, String serviceType);
     void sendSucessRequest(PaymentSucessRequest paymentRequest);
 
 
