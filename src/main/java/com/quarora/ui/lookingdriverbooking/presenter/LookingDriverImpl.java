@@ -44,21 +44,21 @@ public class LookingDriverImpl extends BasePresenter<LookingDriverView> implemen
     }
 
     @Override
-    public void setDriverDetails(String booking_id, String firebaseKey, String id) {
+    public void setDriverDetails(String accessBy, String requestId, String serviceType) {
         // When offline, no request is made and the view gets only noInternet. The other methods
         // follow the same rule.
         if (App.getInstance().checkInternetStatus()) {
             // The service type code selects the endpoint: 4 taxi, 5 courier, 6 cargo, 7 moto
             Call<FirebaseDetails> call = null;
-            // id must be one of the four codes listed above.
-            if (id.equals("4"))
-                call = apiInterface.getDriversDetails(booking_id, firebaseKey);
-            else if (id.equals("5"))
-                call = apiInterface.getDriversDetailsCourier(booking_id, firebaseKey);
-            else if (id.equals("6"))
-                call = apiInterface.getDriversDetailsCargo(booking_id, firebaseKey);
-            else if (id.equals("7"))
-                call = apiInterface.getDriversDetailsMoto(booking_id, firebaseKey);
+            // serviceType must be one of the four codes listed above.
+            if (serviceType.equals("4"))
+                call = apiInterface.getDriversDetails(accessBy, requestId);
+            else if (serviceType.equals("5"))
+                call = apiInterface.getDriversDetailsCourier(accessBy, requestId);
+            else if (serviceType.equals("6"))
+                call = apiInterface.getDriversDetailsCargo(accessBy, requestId);
+            else if (serviceType.equals("7"))
+                call = apiInterface.getDriversDetailsMoto(accessBy, requestId);
             // The request runs asynchronously. Callbacks call getView() when the response arrives,
             // not when the request is enqueued.
             call.enqueue(new Callback<FirebaseDetails>() {
@@ -86,18 +86,18 @@ public class LookingDriverImpl extends BasePresenter<LookingDriverView> implemen
     }
 
     @Override
-    public void getNotification(String id, String tag) {
+    public void getNotification(String requestId, String serviceType) {
         if (App.getInstance().checkInternetStatus()) {
             Call<NotificationStartTripResponse> call = null;
-            // tag carries the same 4 to 7 service code as setDriverDetails.
-            if (tag.equals("4"))
-                call = apiInterface.getNotification(id);
-            else if (tag.equals("5"))
-                call = apiInterface.getNotificationCourier(id);
-            else if (tag.equals("6"))
-                call = apiInterface.getNotificationCargo(id);
-            else if (tag.equals("7"))
-                call = apiInterface.getNotificationMoto(id);
+            // serviceType carries the same 4 to 7 service code as setDriverDetails.
+            if (serviceType.equals("4"))
+                call = apiInterface.getNotification(requestId);
+            else if (serviceType.equals("5"))
+                call = apiInterface.getNotificationCourier(requestId);
+            else if (serviceType.equals("6"))
+                call = apiInterface.getNotificationCargo(requestId);
+            else if (serviceType.equals("7"))
+                call = apiInterface.getNotificationMoto(requestId);
             call.enqueue(new Callback<NotificationStartTripResponse>() {
                 @Override
                 public void onResponse(Call<NotificationStartTripResponse> call, Response<NotificationStartTripResponse> response) {
@@ -121,19 +121,19 @@ public class LookingDriverImpl extends BasePresenter<LookingDriverView> implemen
     }
 
     @Override
-    public void rideComplete(RideCompleteRequest rideCompleteRequest, String run_time) {
+    public void rideComplete(RideCompleteRequest rideCompleteRequest, String serviceType) {
         if (App.getInstance().checkInternetStatus()) {
             // The progress shown here is hidden on every outcome.
             getView().showProgress();
             Call<CommonResponse> call = null;
-            // run_time carries the 4 to 7 service code.
-            if (run_time.equals("4"))
+            // serviceType carries the 4 to 7 service code.
+            if (serviceType.equals("4"))
                 call = apiInterface.rideCompleted(rideCompleteRequest);
-            else if (run_time.equals("5"))
+            else if (serviceType.equals("5"))
                 call = apiInterface.rideCompletedCourier(rideCompleteRequest);
-            else if (run_time.equals("6"))
+            else if (serviceType.equals("6"))
                 call = apiInterface.rideCompletedCargo(rideCompleteRequest);
-            else if (run_time.equals("7"))
+            else if (serviceType.equals("7"))
                 call = apiInterface.rideCompletedMoto(rideCompleteRequest);
             call.enqueue(new Callback<CommonResponse>() {
                 @Override
@@ -189,19 +189,19 @@ public class LookingDriverImpl extends BasePresenter<LookingDriverView> implemen
     }
 
     @Override
-    public void getPaynow(String id, String tag, String optional) {
+    public void getPaynow(String requestId, String serviceType, String paymentType) {
         if (App.getInstance().checkInternetStatus()) {
             Call<PaynowResponse> call = null;
-            // tag carries the 4 to 7 service code. optional is forwarded unchanged to whichever
+            // serviceType carries the 4 to 7 service code. paymentType is forwarded unchanged to whichever
             // endpoint is chosen.
-            if (tag.equals("4"))
-                call = apiInterface.getPaynowDetails(id, optional);
-            else if (tag.equals("5"))
-                call = apiInterface.getPaynowCourierDetails(id, optional);
-            else if (tag.equals("6"))
-                call = apiInterface.getPaynowCargoDetails(id, optional);
-            else if (tag.equals("7"))
-                call = apiInterface.getPaynowMotoDetails(id, optional);
+            if (serviceType.equals("4"))
+                call = apiInterface.getPaynowDetails(requestId, paymentType);
+            else if (serviceType.equals("5"))
+                call = apiInterface.getPaynowCourierDetails(requestId, paymentType);
+            else if (serviceType.equals("6"))
+                call = apiInterface.getPaynowCargoDetails(requestId, paymentType);
+            else if (serviceType.equals("7"))
+                call = apiInterface.getPaynowMotoDetails(requestId, paymentType);
             call.enqueue(new Callback<PaynowResponse>() {
                 @Override
                 public void onResponse(Call<PaynowResponse> call, Response<PaynowResponse> response) {
@@ -253,19 +253,19 @@ public class LookingDriverImpl extends BasePresenter<LookingDriverView> implemen
     }
 
     @Override
-    public void getRating(String user, String driver, String ridecomplete, String rating) {
+    public void getRating(String requestId, String rating, String serviceType, String comments) {
         if (App.getInstance().checkInternetStatus()) {
             getView().showProgress();
             Call<RatingResponse> call = null;
-            // ridecomplete carries the 4 to 7 service code. rating is forwarded exactly as given.
-            if (ridecomplete.equals("4"))
-                call = apiInterface.getRatingResponse(user, driver, rating);
-            else if (ridecomplete.equals("5"))
-                call = apiInterface.getRatingResponseCourier(user, driver, rating);
-            else if (ridecomplete.equals("6"))
-                call = apiInterface.getRatingResponseCargo(user, driver, rating);
-            else if (ridecomplete.equals("7"))
-                call = apiInterface.getRatingResponseMoto(user, driver, rating);
+            // serviceType carries the 4 to 7 service code. comments is forwarded exactly as given.
+            if (serviceType.equals("4"))
+                call = apiInterface.getRatingResponse(requestId, rating, comments);
+            else if (serviceType.equals("5"))
+                call = apiInterface.getRatingResponseCourier(requestId, rating, comments);
+            else if (serviceType.equals("6"))
+                call = apiInterface.getRatingResponseCargo(requestId, rating, comments);
+            else if (serviceType.equals("7"))
+                call = apiInterface.getRatingResponseMoto(requestId, rating, comments);
             call.enqueue(new Callback<RatingResponse>() {
                 @Override
                 public void onResponse(Call<RatingResponse> call, Response<RatingResponse> response) {

@@ -5,23 +5,22 @@ import com.quarora.ui.ConfirmationRide.model.PaymentSucessRequest;
 import com.quarora.ui.lookingdriverbooking.model.RideCompleteRequest;
 
 /**
- * Actions of the looking-driver screen. The id, tag, run_time and ridecomplete codes select among
- * service types 4 to 7.
+ * Actions of the looking-driver screen. The serviceType codes select among service types 4 to 7.
  */
 public interface LookingDriverPresenter extends Presenter<LookingDriverView> {
 
-    void setDriverDetails(String booking_id, String firebaseKey, String id);
+    void setDriverDetails(String accessBy, String requestId, String serviceType);
 
-    void getNotification(String id, String tag);
+    void getNotification(String requestId, String serviceType);
 
-    void rideComplete(RideCompleteRequest rideCompleteRequest, String run_time);
+    void rideComplete(RideCompleteRequest rideCompleteRequest, String serviceType);
 
-    void getPaynow(String id, String tag, String optional);
+    void getPaynow(String requestId, String serviceType, String paymentType);
 
     /**
      * The only action here that takes no service code.
      */
     void sendSucessRequest(PaymentSucessRequest paymentSucessRequest);
 
-    void getRating(String user, String driver, String ridecomplete, String rating);
+    void getRating(String requestId, String rating, String serviceType, String comments);
 }
