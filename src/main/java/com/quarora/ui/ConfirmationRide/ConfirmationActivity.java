@@ -65,7 +65,6 @@ import com.quarora.ui.ConfirmationRide.model.AvailableDriverResponse;
 import com.quarora.ui.ConfirmationRide.model.CreateRequestResponse;
 import com.quarora.ui.ConfirmationRide.model.PaymentSucessRequest;
 import com.quarora.ui.ConfirmationRide.model.RouteMap;
-import com.quarora.ui.ConfirmationRide.model.TaxiAvailableRespone;
 import com.quarora.ui.ConfirmationRide.model.TaxiRequest;
 import com.quarora.ui.ConfirmationRide.model.VehicleListResponse;
 import com.quarora.ui.ConfirmationRide.model.VehicleLists;
@@ -633,8 +632,8 @@ public class ConfirmationActivity extends AppCompatActivity implements OnMapRead
         }
         driverMarkers.clear();
         for (i = 0; i < availableDriverResponse.getData().size(); i++) {
-            latlngs.add(new LatLng(((TaxiAvailableRespone) availableDriverResponse.getData().get(i)).getLat().doubleValue(),
-                    ((TaxiAvailableRespone) availableDriverResponse.getData().get(i)).getLng().doubleValue()));
+            latlngs.add(new LatLng(availableDriverResponse.getData().get(i).getLat().doubleValue(),
+                    availableDriverResponse.getData().get(i).getLng().doubleValue()));
         }
         if (PrefConnect.readString(ConfirmationActivity.this, "SERVICE_TYPE", "").equals("4")) {
             tvPerson.setVisibility(View.VISIBLE);
