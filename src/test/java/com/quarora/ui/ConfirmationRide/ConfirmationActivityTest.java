@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R2 for taxi, courier and moto: the same path, other endpoints (cargo's load/unload is in ConfirmationRulesTest). */
+/** For taxi, courier and moto: the same path, other endpoints (cargo's load/unload is in ConfirmationRulesTest). */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class ConfirmationActivityTest {
     private final String type, vehicle, prefix;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R3 to R5 for every ride type: follow the ride as the driver app moves it, pay cash, rate the driver. */
+/** For every ride type: follow the ride as the driver app moves it, pay cash, rate the driver. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class LookingDriverBookingActivityTest {
     private final String type, prefix, vehicleId, loadType;
