@@ -41,16 +41,16 @@ import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.gson.Gson;
 import com.google.maps.android.PolyUtil;
-import com.lorsaria.sdk.corekit.callback.TransactionFinishedCallback;
-import com.lorsaria.sdk.corekit.core.LocalDataHandler;
-import com.lorsaria.sdk.corekit.core.TransactionRequest;
-import com.lorsaria.sdk.corekit.core.themes.CustomColorTheme;
-import com.lorsaria.sdk.corekit.models.TransactionResponse;
-import com.lorsaria.sdk.corekit.models.UserAddress;
-import com.lorsaria.sdk.corekit.models.UserDetail;
-import com.lorsaria.sdk.corekit.models.snap.CreditCard;
-import com.lorsaria.sdk.corekit.models.snap.TransactionResult;
-import com.lorsaria.sdk.uikit.SdkUIFlowBuilder;
+import com.midtrans.sdk.corekit.callback.TransactionFinishedCallback;
+import com.midtrans.sdk.corekit.core.LocalDataHandler;
+import com.midtrans.sdk.corekit.core.TransactionRequest;
+import com.midtrans.sdk.corekit.core.themes.CustomColorTheme;
+import com.midtrans.sdk.corekit.models.TransactionResponse;
+import com.midtrans.sdk.corekit.models.UserAddress;
+import com.midtrans.sdk.corekit.models.UserDetail;
+import com.midtrans.sdk.corekit.models.snap.CreditCard;
+import com.midtrans.sdk.corekit.models.snap.TransactionResult;
+import com.midtrans.sdk.uikit.SdkUIFlowBuilder;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.squareup.picasso.Picasso;
 import com.quarora.R;
@@ -65,7 +65,6 @@ import com.quarora.ui.ConfirmationRide.model.AvailableDriverResponse;
 import com.quarora.ui.ConfirmationRide.model.CreateRequestResponse;
 import com.quarora.ui.ConfirmationRide.model.PaymentSucessRequest;
 import com.quarora.ui.ConfirmationRide.model.RouteMap;
-import com.quarora.ui.ConfirmationRide.model.TaxiAvailableRespone;
 import com.quarora.ui.ConfirmationRide.model.TaxiRequest;
 import com.quarora.ui.ConfirmationRide.model.VehicleListResponse;
 import com.quarora.ui.ConfirmationRide.model.VehicleLists;
@@ -633,8 +632,8 @@ public class ConfirmationActivity extends AppCompatActivity implements OnMapRead
         }
         driverMarkers.clear();
         for (i = 0; i < availableDriverResponse.getData().size(); i++) {
-            latlngs.add(new LatLng(((TaxiAvailableRespone) availableDriverResponse.getData().get(i)).getLat().doubleValue(),
-                    ((TaxiAvailableRespone) availableDriverResponse.getData().get(i)).getLng().doubleValue()));
+            latlngs.add(new LatLng(availableDriverResponse.getData().get(i).getLat().doubleValue(),
+                    availableDriverResponse.getData().get(i).getLng().doubleValue()));
         }
         if (PrefConnect.readString(ConfirmationActivity.this, "SERVICE_TYPE", "").equals("4")) {
             tvPerson.setVisibility(View.VISIBLE);
